@@ -1,0 +1,169 @@
+package com.prireto.fc.fragments;
+
+import android.annotation.SuppressLint;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+
+import butterknife.BindView;
+
+import com.prireto.fc.R;
+import com.prireto.fc.adapter.IntegralRecordAdapter;
+import com.prireto.fc.base.BaseFragment;
+import com.prireto.fc.bean.IntegralRecordBean;
+import com.prireto.fc.http.DefaultSingleObserver;
+import com.prireto.fc.http.manager.DataManager;
+import com.prireto.fc.http.request.IntegralRecordRequestBean;
+import com.prireto.fc.utils.UIUtils;
+import com.prireto.fc.view.widgets.recycleviewdivider.CustomDividerItemDecoration;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
+
+/**
+ * @ClassName IntegralRecordFragment
+ * @Description 积分记录
+ */
+public class IntegralRecordFragment extends BaseFragment {
+
+    @BindView(R.id.recyclerview)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.refreshlayout)
+    SmartRefreshLayout mRefreshLayout;
+
+    /**
+     * Pages are 1-based; refresh resets to 1 and load-more increments before the request.
+     */
+    private int mPage = 1;
+    private int mPageSize = 10;
+
+    private String mType;
+    private IntegralRecordAdapter mAdapter;
+
+    public IntegralRecordFragment() {
+
+    }
+
+    /**
+     * Fragments built with this constructor lose mType when the system recreates them, because
+     * only the no-arg constructor is used then and mType is not kept in arguments.
+     */
+    @SuppressLint("ValidFragment")
+    public IntegralRecordFragment(String type) {
+        this.mType = type;
+    }
+
+    @Override
+    protected void initView() {
+        initRecyclerView();
+    }
+
+    @Override
+    protected void initData() {
+        getIntegralRecordData();
+    }
+
+    private void getIntegralRecordData() {
+        IntegralRecordRequestBean integralRecordRequestBean = new IntegralRecordRequestBean();
+        integralRecordRequestBean.setCurrent(mPage + "");
+        integralRecordRequestBean.setSize(mPageSize + "");
+        // With no type, the in/out filter is left unset so every record is requested.
+        if (!TextUtils.isEmpty(mType)) {
+            integralRecordRequestBean.setInOut(mType);
+        }
+        DataManager.getInstance().getIntegralRecordData(new DefaultSingleObserver<IntegralRecordBean>() {
+            @Override
+            public void onSuccess(IntegralRecordBean integralRecordBean) {
+                super.onSuccess(integralRecordBean);
+                setData(integralRecordBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // Failure finishes the refresh or load-more spinner for the current page so the
+                // list does not stay stuck loading.
+                UIUtils.finishLoadData(mPage, mRefreshLayout);
+            }
+        }, integralRecordRequestBean);
+    }
+
+    private void setData(IntegralRecordBean bean) {
+        // A null body or list leaves the list and spinner untouched.
+        if (bean == null || bean.getRecords() == null) {
+            return;
+        }
+        //如果当前为第1页
+        if (mPage <= 1) {
+            mAdapter.setNewData(bean.getRecords());
+            int dataSize = 0;
+            if (bean.getRecords() != null) {
+                dataSize = bean.getRecords().size();
+            }
+
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.setEnableLoadmore(true);
+            // resetNoMoreData clears a no-more flag left from an earlier load when more pages
+            // exist now.
+            if (mPage != bean.getPages()) {
+                mRefreshLayout.resetNoMoreData();
+            }
+        } else {
+            mRefreshLayout.finishLoadmore();
+            mRefreshLayout.setEnableRefresh(true);
+            mAdapter.addData(bean.getRecords());
+        }
+
+        // When the last page is reached, e.g. mPage 3 of pages 3, load-more is closed; pages 0
+        // also closes it on page 1.
+        if (mPage >= bean.getPages()) {
+            mRefreshLayout.finishLoadmoreWithNoMoreData();// Notice:调用之后处于"已完成加载全部数据状态"，调用resetNoMoreData可恢复
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_integral_record;
+    }
+
+    @Override
+    protected void initListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // The no-more flag must be cleared before reloading page 1, or load-more would
+                // stay disabled after a refresh.
+                mRefreshLayout.resetNoMoreData();
+                mPage = 1;
+                getIntegralRecordData();
+            }
+        });
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshLayout) {
+                // mPage is raised before the request, and nothing lowers it again if the request
+                // fails.
+                mPage++;
+                getIntegralRecordData();
+            }
+        });
+    }
+
+    private void initRecyclerView() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        mRecyclerView.setLayoutManager(layoutManager);
+
+        // The divider is inset 17dp on both sides so it does not run the full row width.
+        CustomDividerItemDecoration customDividerItemDecoration = new CustomDividerItemDecoration(getActivity(), 1, R.drawable.shape_divider_f5f5f5_1);
+        customDividerItemDecoration.setOffsetLeft(DensityUtil.dp2px(17));
+        customDividerItemDecoration.setOffsetRight(DensityUtil.dp2px(17));
+        mRecyclerView.addItemDecoration(customDividerItemDecoration);
+
+        mAdapter = new IntegralRecordAdapter(getActivity());
+        mRecyclerView.setAdapter(mAdapter);
+    }
+
+}
