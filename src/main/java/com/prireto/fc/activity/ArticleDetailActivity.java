@@ -665,6 +665,7 @@ public class ArticleDetailActivity extends BaseActivity {
                                     LogUtil.e("tea","----------------20006");
                                     Intent intent = new Intent(UIUtils.getContext(), LoginActivity.class);
                                     intent.putExtra("source", "relogin");
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     UIUtils.getContext().startActivity(intent);
                                 }
                             }

@@ -76,7 +76,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
      * "current" and "size".
      */
     private void getMyHistoryData() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("current", "" + mPage);
         map.put("size", "" + mPageSize);
 

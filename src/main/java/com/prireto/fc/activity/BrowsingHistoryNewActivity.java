@@ -74,7 +74,7 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
     }
 
     private void getMyHistoryData() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("current", "" + mPage);
         map.put("size", "" + mPageSize);
 

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.prireto.fc.R;
 import com.prireto.fc.base.BaseActivity;
 import com.prireto.fc.bean.TokenBean;
-import com.prireto.fc.common.utils.GlideUtils;
+import com.prireto.fc.utils.GlideUtils;
 import com.prireto.fc.common.utils.ToastUtil;
 import com.prireto.fc.http.DefaultSingleObserver;
 import com.prireto.fc.http.error.ApiException;

@@ -15,7 +15,7 @@ import com.prireto.fc.base.BaseActivity;
 import com.prireto.fc.bean.AddressDto;
 import com.prireto.fc.bean.BillModel;
 import com.prireto.fc.bean.IntegralBean;
-import com.prireto.fc.common.utils.GlideUtils;
+import com.prireto.fc.utils.GlideUtils;
 import com.prireto.fc.common.utils.ToastUtil;
 import com.prireto.fc.http.DefaultSingleObserver;
 import com.prireto.fc.http.error.ApiException;

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.prireto.fc.R;
 import com.prireto.fc.base.BaseActivity;
-import com.prireto.fc.common.utils.WebViewUtil;
+import com.prireto.fc.utils.WebViewUtil;
 
 import java.util.Objects;
 

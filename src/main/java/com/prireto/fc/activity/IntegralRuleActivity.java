@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.prireto.fc.R;
 import com.prireto.fc.base.BaseActivity;
 import com.prireto.fc.bean.RuleBean;
-import com.prireto.fc.common.utils.WebViewUtil;
+import com.prireto.fc.utils.WebViewUtil;
 import com.prireto.fc.http.DefaultSingleObserver;
 import com.prireto.fc.http.manager.DataManager;
 

@@ -18,7 +18,7 @@ import com.prireto.fc.base.BaseActivity;
 import com.prireto.fc.bean.KnowledgeContestBean;
 import com.prireto.fc.bean.KnowledgeContestData;
 import com.prireto.fc.bean.NoticeBean;
-import com.prireto.fc.common.utils.GlideUtils;
+import com.prireto.fc.utils.GlideUtils;
 import com.prireto.fc.eventbus.RefreshExamInfoEvent;
 import com.prireto.fc.http.DefaultSingleObserver;
 import com.prireto.fc.http.manager.DataManager;

@@ -18,7 +18,7 @@ import com.prireto.fc.adapter.ReplyCommentAdapter;
 import com.prireto.fc.base.BaseActivity;
 import com.prireto.fc.bean.ArticleCommentData;
 import com.prireto.fc.bean.ReplyCommentData;
-import com.prireto.fc.common.utils.GlideUtils;
+import com.prireto.fc.utils.GlideUtils;
 import com.prireto.fc.common.utils.ToastUtil;
 import com.prireto.fc.http.DefaultSingleObserver;
 import com.prireto.fc.http.error.ApiException;

@@ -15,7 +15,7 @@ import com.prireto.fc.R;
 import com.prireto.fc.adapter.MyViewPagerAdapter;
 import com.prireto.fc.base.BaseActivity;
 import com.prireto.fc.bean.BgBean;
-import com.prireto.fc.common.utils.GlideUtils;
+import com.prireto.fc.utils.GlideUtils;
 import com.prireto.fc.fragments.VolunteerActionFragment;
 import com.prireto.fc.fragments.VolunteerReportFragment;
 import com.prireto.fc.http.DefaultSingleObserver;

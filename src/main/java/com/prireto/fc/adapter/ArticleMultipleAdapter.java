@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.prireto.fc.R;
 import com.prireto.fc.bean.ArticleBean;
-import com.prireto.fc.common.utils.GlideUtils;
+import com.prireto.fc.utils.GlideUtils;
 import com.prireto.fc.common.utils.ScreenSizeUtil;
 import com.prireto.fc.utils.UIUtils;
 import com.scwang.smartrefresh.layout.util.DensityUtil;

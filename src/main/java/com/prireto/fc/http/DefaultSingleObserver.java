@@ -48,8 +48,8 @@ public class DefaultSingleObserver<T> extends DisposableSingleObserver<T> {
                     LogUtil.e("tea", "----------------20006");
                     Intent intent = new Intent(UIUtils.getContext(), LoginActivity.class);
                     intent.putExtra("source", "relogin");
-                    // Starting an activity from a non-activity context needs
-                    // FLAG_ACTIVITY_NEW_TASK on the intent, which is not set here.
+                    // The application context starts no activity without a new task.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     UIUtils.getContext().startActivity(intent);
                 }
             }

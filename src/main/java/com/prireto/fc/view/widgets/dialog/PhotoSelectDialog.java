@@ -1,0 +1,28 @@
+package com.prireto.fc.view.widgets.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.prireto.fc.R;
+
+/**
+ * Photo source choice: album, camera, cancel (only its committed binding names it).
+ */
+public class PhotoSelectDialog extends Dialog {
+    @BindView(R.id.photo_select_img)
+    TextView photo_select_img;
+    @BindView(R.id.photo_select_camera)
+    TextView photo_select_camera;
+    @BindView(R.id.photo_select_cancel)
+    TextView photo_select_cancel;
+
+    public PhotoSelectDialog(Context context) {
+        super(context, R.style.loading_dialog);
+        setContentView(R.layout.dialog_photo_select);
+        ButterKnife.bind(this);
+    }
+}

@@ -1,0 +1,24 @@
+package com.prireto.fc.view.widgets.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.prireto.fc.R;
+
+/**
+ * Opened red packet (only its committed binding names it).
+ */
+public class RedPacketOpenDialog extends Dialog {
+    @BindView(R.id.rl_red_packet_open)
+    RelativeLayout rl_red_packet_open;
+
+    public RedPacketOpenDialog(Context context) {
+        super(context, R.style.loading_dialog);
+        setContentView(R.layout.dialog_red_packet_open);
+        ButterKnife.bind(this);
+    }
+}

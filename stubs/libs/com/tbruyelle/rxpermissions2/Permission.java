@@ -1,0 +1,12 @@
+// Stand-in for RxPermissions 0.9/0.10 (com.tbruyelle.rxpermissions2): one permission's answer.
+package com.tbruyelle.rxpermissions2;
+
+public class Permission {
+    public final String name;
+    public final boolean granted;
+
+    Permission(String name, boolean granted) {
+        this.name = name;
+        this.granted = granted;
+    }
+}
