@@ -17,6 +17,7 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.time.LocalDate;
@@ -25,9 +26,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.stream.Stream;
 
 public class StubServer {
     static final String PREFIX = "/app-business/v1.0/";
@@ -76,6 +79,7 @@ public class StubServer {
     private static StubServer running;
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, String> sessions = new HashMap<>(); // appUserKey -> user id
+    private final Map<String, String> smsCodes = new HashMap<>(); // phone -> last code sent
     JSONObject db;
 
     public static synchronized StubServer start(int port) {
@@ -94,6 +98,11 @@ public class StubServer {
         UserApi.register(this);
         HomeApi.register(this);
         FileApi.register(this);
+        ArticleApi.register(this);
+        QuizApi.register(this);
+        PointsApi.register(this);
+        VolunteerApi.register(this);
+        MineApi.register(this);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -108,14 +117,49 @@ public class StubServer {
         starter.join();
     }
 
-    /** Reloads the seed state and drops every session. */
+    /** Reloads the seed state (seed.json, then each area's seed-*.json) and drops every session and SMS code. */
     public synchronized void reset() {
-        try {
-            db = JSON.parseObject(new String(Files.readAllBytes(Paths.get(System.getProperty("user.dir"), "stubs/server/seed.json")), StandardCharsets.UTF_8));
+        db = new JSONObject();
+        try (Stream<Path> files = Files.list(Paths.get(System.getProperty("user.dir"), "stubs/server"))) {
+            for (Path f : (Iterable<Path>) files.filter(f -> f.getFileName().toString().matches("seed.*\\.json")).sorted()::iterator) {
+                JSONObject part = JSON.parseObject(new String(Files.readAllBytes(f), StandardCharsets.UTF_8));
+                for (String table : part.keySet()) table(table).addAll(part.getJSONArray(table));
+            }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
         sessions.clear();
+        smsCodes.clear();
+    }
+
+    /** The last SMS code sent to the phone (no SMS leaves this machine), or null. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** Sends a new code to the phone, as user/sendMsg does. */
+    String sendCode(String phone) {
+        String code = String.format("%06d", new Random().nextInt(1000000));
+        smsCodes.put(phone, code);
+        return code;
+    }
+
+    /** Refuses a code that is not the last one sent to the phone. */
+    void checkCode(String phone, String code) {
+        if (code == null || !code.equals(smsCodes.get(phone))) throw fail(422, "20003", "验证码错误");
+    }
+
+    /** Adds points (negative to spend) to the user and records the change in "transactions". */
+    void addPoints(JSONObject user, int amount, String des) {
+        user.put("amount", String.valueOf(user.getIntValue("amount") + amount));
+        if (amount > 0) user.put("amountRecharge", String.valueOf(user.getIntValue("amountRecharge") + amount));
+        JSONObject row = new JSONObject();
+        row.put("userId", user.getString("id"));
+        row.put("des", des);
+        row.put("amount", Math.abs(amount));
+        row.put("inOut", amount >= 0 ? "0" : "1");
+        row.put("createTime", System.currentTimeMillis());
+        table("transactions").add(row);
     }
 
     /** Registers a route; the path is relative to PREFIX unless it starts with "/"; "{name}" segments match any value. */

@@ -15,6 +15,10 @@ final class UserApi {
             return info;
         });
         s.route("POST", "user/getUserInfo/", 0, r -> info(s, r.user));
+        s.route("POST", "user/sendMsg", StubServer.NO_USER, r -> {
+            s.sendCode(r.body.getString("phone"));
+            return null;
+        });
     }
 
     /** The UserInfoBean JSON of a user: points as text, learning time in seconds, unread message count. */
