@@ -12,6 +12,7 @@ import com.prireto.fc.activity.LoginActivity;
 import com.prireto.fc.activity.MainActivity;
 import com.prireto.fc.stubserver.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,18 @@ public abstract class AppTestBase {
     public void startServer() {
         server = StubServer.start(Uri.parse(app().getString(R.string.server_base_url)).getPort());
         server.reset();
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // a screen that an earlier test's late answer started
+        }
+    }
+
+    /** Lets the answers to the requests still in flight arrive in this test, not the next one. */
+    @After
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(30);
+        }
     }
 
     public static Application app() {

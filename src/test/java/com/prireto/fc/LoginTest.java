@@ -8,6 +8,7 @@ import com.prireto.fc.activity.MainActivity;
 import com.prireto.fc.utils.ShareUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -33,6 +34,7 @@ public class LoginTest extends AppTestBase {
         LoginActivity login = open(LoginActivity.class, new Intent(app(), LoginActivity.class));
         type(login, R.id.et_login_mobile, phone);
         type(login, R.id.et_login_password, password);
+        ShadowToast.reset();
         click(login.getWindow().getDecorView(), R.id.tv_login);
         String[] shown = new String[1];
         waitFor(() -> (shown[0] = toast()) != null);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.prireto.fc.activity.BrowsingHistoryActivity;
+import com.prireto.fc.activity.BrowsingHistoryNewActivity;
 import com.prireto.fc.activity.CommentCenterActivity;
 import com.prireto.fc.activity.FeedbackActivity;
 import com.prireto.fc.activity.IntegralRankingActivity;
@@ -56,7 +56,7 @@ public class MineTabTest extends AppTestBase {
                 R.id.rl_mine_volunteer, R.id.rl_mine_dianzan};
         Class<?>[] screens = {PersonalSettingActivity.class, MessageCenterActivity.class, IntegralRecordActivity.class,
                 IntegralRecordActivity.class, LearnRecordActivity.class, IntegralRankingActivity.class,
-                IntegralStoreActivity.class, BrowsingHistoryActivity.class, MyCollectActivity.class,
+                IntegralStoreActivity.class, BrowsingHistoryNewActivity.class, MyCollectActivity.class,
                 FeedbackActivity.class, CommentCenterActivity.class, MyVolunteerActivity.class, MyDianzanActivity.class};
         View root = main.getWindow().getDecorView();
         for (int i = 0; i < rows.length; i++) {

@@ -1,10 +1,11 @@
-// Stand-in for JPush (cn.jpush.android): JPush's cloud is absent, so the alias and tags are kept on this device in the "jpush" preferences.
+// Stand-in for JPush (cn.jpush.android): JPush's cloud is absent, so the device makes its own registration id and keeps it, the alias and the tags in the "jpush" preferences.
 package cn.jpush.android.api;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import java.security.SecureRandom;
 import java.util.Set;
 
 public class JPushInterface {
@@ -19,8 +20,16 @@ public class JPushInterface {
         sDebug = debug;
     }
 
+    /** Registers the device: the first run gets a registration id, kept for the later runs. */
     public static void init(Context context) {
+        if (!prefs(context).contains("registrationID")) {
+            prefs(context).edit().putString("registrationID", Long.toHexString(new SecureRandom().nextLong())).apply();
+        }
         if (sDebug) Log.d(TAG, "init " + context.getPackageName());
+    }
+
+    public static String getRegistrationID(Context context) {
+        return prefs(context).getString("registrationID", "");
     }
 
     public static void setAlias(Context context, int sequence, String alias) {

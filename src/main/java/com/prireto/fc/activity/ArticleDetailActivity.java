@@ -655,6 +655,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        dissLoadDialog();
                         if (!ApiException.getInstance().isSuccess()) {
                             String error = ErrorUtil.getInstance().getErrorString(e);
                             if (!TextUtils.isEmpty(error)) {

@@ -88,11 +88,6 @@ public class ExamActivity extends BaseActivity {
     @Override
     public void initData() {
         initRecyclerView();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
         getExamPaper();
     }
 

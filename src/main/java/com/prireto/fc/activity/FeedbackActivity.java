@@ -29,7 +29,9 @@ import com.lwkandroid.imagepicker.ImagePicker;
 import com.lwkandroid.imagepicker.data.ImageBean;
 import com.lwkandroid.imagepicker.data.ImagePickType;
 import com.lwkandroid.imagepicker.utils.GlideImagePickerDisplayer;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.tbruyelle.rxpermissions2.Permission;
@@ -217,7 +219,7 @@ public class FeedbackActivity extends BaseActivity {
    * succeeds, so picking an image earlier would fail here.
    */
   private void uploadImg(String imageBeanList) {
-    UploadManager uploadManager = new UploadManager();
+    UploadManager uploadManager = new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{getString(R.string.qiniu_up_host)})).build());
 
     // The current time in milliseconds becomes the storage key, which is also appended to the
     // domain to form the public URL.

@@ -82,9 +82,8 @@ public class IntegralExchangeActivity extends BaseActivity {
 
     private void getIntegralRecordData() {
         Map<String, Object> map = new HashMap<>();
-        // The request keys are the literal field names "mPage" and "mPageSize".
-        map.put("mPage", mPage);
-        map.put("mPageSize", mPageSize);
+        map.put("current", mPage);
+        map.put("size", mPageSize);
 
         DataManager.getInstance().billList(new DefaultSingleObserver<IntegralOrderBean>() {
             @Override

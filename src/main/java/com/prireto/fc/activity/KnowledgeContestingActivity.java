@@ -81,11 +81,6 @@ public class KnowledgeContestingActivity extends BaseActivity {
     @Override
     public void initData() {
         initRecyclerView();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
         getExamPaper();
     }
 

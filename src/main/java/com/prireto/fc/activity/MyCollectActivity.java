@@ -71,7 +71,9 @@ public class MyCollectActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The list is fetched on every resume, so it stays current after coming back from an
-        // article detail. The page number is not reset here, though.
+        // article detail, starting again from the first page.
+        mRefreshLayout.resetNoMoreData();
+        mPage = 1;
         getMyCollectListData();
     }
 

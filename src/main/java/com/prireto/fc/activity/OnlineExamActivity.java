@@ -217,8 +217,7 @@ public class OnlineExamActivity extends BaseActivity {
     mLastScore.setText(examRecordBean.getSocre() + "");
     mLastWrongNum.setText(examRecordBean.getWrongAnswerSum() + "");
     mLastUseTime.setText(UIUtils.getTime3(examRecordBean.getCostTime()));
-    // The best-result field shows the same score as the last-score field.
-    mLastBestResult.setText(examRecordBean.getSocre() + "分");
+    mLastBestResult.setText(examRecordBean.getBestScore() + "分");
   }
 
   @Override

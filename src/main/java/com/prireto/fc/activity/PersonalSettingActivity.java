@@ -37,7 +37,9 @@ import com.lwkandroid.imagepicker.ImagePicker;
 import com.lwkandroid.imagepicker.data.ImageBean;
 import com.lwkandroid.imagepicker.data.ImagePickType;
 import com.lwkandroid.imagepicker.utils.GlideImagePickerDisplayer;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.tbruyelle.rxpermissions2.Permission;
@@ -115,7 +117,8 @@ public class PersonalSettingActivity extends BaseActivity {
         }
         GlideUtils.getInstances().loadUserAvatar(this, mAvatar, mUserInfoBean.getUserHeader());
         mName.setText(mUserInfoBean.getUserName());
-        mSexText.setText(mUserInfoBean.getSex());
+        // The server keeps sex as "1"/"2"; shown as 男/女 like the sex choice below.
+        mSexText.setText("1".equals(mUserInfoBean.getSex()) || "男".equals(mUserInfoBean.getSex()) ? "男" : "女");
     }
 
     @Override
@@ -336,7 +339,7 @@ public class PersonalSettingActivity extends BaseActivity {
      * 上传图片到七牛云
      */
     private void uploadImg(String path) {
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{getString(R.string.qiniu_up_host)})).build());
         // The current time in milliseconds becomes the storage key, so two uploads in the same
         // millisecond would share a key.
         uploadManager.put(path, System.currentTimeMillis() + "", mTokenBean.getToken(), new UpCompletionHandler() {

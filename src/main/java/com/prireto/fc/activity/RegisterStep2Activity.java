@@ -18,6 +18,7 @@ import com.prireto.fc.http.DefaultSingleObserver;
 import com.prireto.fc.http.error.ApiException;
 import com.prireto.fc.http.manager.DataManager;
 import com.prireto.fc.http.request.UserRegister;
+import com.prireto.fc.utils.AppManager;
 import com.prireto.fc.utils.CountDownTimerUtils;
 import com.prireto.fc.utils.DialogUtils;
 import com.prireto.fc.utils.RegexUtils;
@@ -231,6 +232,8 @@ public class RegisterStep2Activity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 gotoActivity(LoginActivity.class);
+                // Closes the register screens and the log-in screen below them.
+                AppManager.getAppManager().finishAllActivity();
             }
         });
     }

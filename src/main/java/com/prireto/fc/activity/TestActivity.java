@@ -89,11 +89,6 @@ public class TestActivity extends BaseActivity {
     @Override
     public void initData() {
         initRecyclerView();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
         getArtileQuestion();
     }
 
@@ -140,8 +135,7 @@ public class TestActivity extends BaseActivity {
         mResidueTime = artileQuestionRsp.getLimitTime() * 60;
         mResidueTimeText.setText("还剩：" + UIUtils.getTime(mResidueTime));
         mStartExamMillis = System.currentTimeMillis();
-        // onResume reloads the questions each time, which resets the remaining time and start
-        // time. Only the first load starts the countdown, so a single task keeps reposting itself.
+        // The questions load once, so a single countdown task keeps reposting itself.
         if (null == mCountDownTask) {
             mCountDownTask = new CountDownTask();
             mCountDownTask.start();

@@ -26,10 +26,10 @@ public class TestWrongQuestionAdapter extends BaseQuickAdapter<ExamQuestionBean,
     }
 
     /**
-     * "A,C" shows as "AC"; a true/false answer Y or N as 正确 or 错误, as on the analysis screen.
+     * "A,C" shows as "AC"; a true/false answer Y or N as 正确 or 错误, as on the analysis screen; none as nothing.
      */
     private String answerText(int type, String answer) {
-        if (answer == null) return "";
+        if (answer == null || answer.isEmpty()) return "";
         if (type == 3) return "Y".equals(answer) ? "正确" : "错误";
         return answer.replace(",", "");
     }

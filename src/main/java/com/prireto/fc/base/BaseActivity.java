@@ -129,7 +129,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      */
     public void finishAll() {
         try {
-            for (Activity activity : activityList) {
+            // A copy: finish() removes the screen from activityList.
+            for (Activity activity : new ArrayList<>(activityList)) {
                 if (null != activity) {
                     activity.finish();
                 }

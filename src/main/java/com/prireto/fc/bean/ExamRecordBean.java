@@ -9,6 +9,10 @@ public class ExamRecordBean {
      * Spelled as the server sends it.
      */
     private int socre;
+    /**
+     * The best score of all the user's exams.
+     */
+    private int bestScore;
     private int wrongAnswerSum;
     /**
      * Seconds.
@@ -22,6 +26,10 @@ public class ExamRecordBean {
 
     public int getSocre() {
         return socre;
+    }
+
+    public int getBestScore() {
+        return bestScore;
     }
 
     public int getWrongAnswerSum() {

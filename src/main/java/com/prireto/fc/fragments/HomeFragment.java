@@ -371,11 +371,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // Any other non-empty content is shown as an invalid code.
                 if (content.contains("app-business/v1.0/activities/signIn?registionId")) {
                     actionSignIn(content);
+                    return;
                 }else{
                     showScanResulDialog("无效二维码");
                 }
             }
         }
+        // No sign-in request follows, so the home tab reloads again on resume.
+        ((MainActivity)getActivity()).isScan = false;
     }
 
     /**
@@ -455,7 +458,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         // This skips the reload while a scan result is still pending, so a return from
-        // CaptureActivity does not refresh the header.
+        // CaptureActivity with a sign-in code does not refresh the header.
         if(!((MainActivity)getActivity()).isScan){
             getHomeRecommendData();
         }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.prireto.fc.R;
-import com.prireto.fc.activity.BrowsingHistoryActivity;
+import com.prireto.fc.activity.BrowsingHistoryNewActivity;
 import com.prireto.fc.activity.CommentCenterActivity;
 import com.prireto.fc.activity.FeedbackActivity;
 import com.prireto.fc.activity.IntegralRankingActivity;
@@ -203,7 +203,7 @@ public class MineFragment extends BaseFragment {
                 break;
 
             case R.id.rl_mine_history://浏览历史
-                gotoActivity(BrowsingHistoryActivity.class);
+                gotoActivity(BrowsingHistoryNewActivity.class);
                 break;
             case R.id.rl_mine_collect://我的收藏
                 gotoActivity(MyCollectActivity.class);

@@ -20,6 +20,7 @@ public class JPushUtils {
     public static void initJpushSDK(Context context) {
         JPushInterface.setDebugMode(false);
         JPushInterface.init(context);
+        registrationID = JPushInterface.getRegistrationID(context);
     }
 
     private static final int RETRY_TAG_LIMIT = 10;

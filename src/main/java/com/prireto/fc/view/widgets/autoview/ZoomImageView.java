@@ -1,6 +1,7 @@
 package com.prireto.fc.view.widgets.autoview;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -58,10 +59,10 @@ public class ZoomImageView extends AppCompatImageView {
         fitToView();
     }
 
+    /** The zoom screen hands it the saved picture's file Uri. */
     @Override
     public void setImageURI(Uri uri) {
-        super.setImageURI(uri);
-        fitToView();
+        setImageBitmap(BitmapFactory.decodeFile(uri.getPath()));
     }
 
     @Override
