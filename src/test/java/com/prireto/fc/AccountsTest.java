@@ -43,10 +43,6 @@ public class AccountsTest extends AppTestBase {
         return open(LoginActivity.class, new Intent(app(), LoginActivity.class));
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Clicks and returns the toast that follows (waiting for it when a response must come first). */
     private static String toastOf(Activity screen, int id) {
         ShadowToast.reset();

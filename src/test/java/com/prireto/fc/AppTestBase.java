@@ -5,8 +5,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.prireto.fc.activity.LoginActivity;
 import com.prireto.fc.activity.MainActivity;
@@ -110,12 +112,39 @@ public abstract class AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Logs in through the log-in screen, as a user would, and opens the main screen it leads to. */
     public static MainActivity logIn() {
+        return logIn(PHONE, PASSWORD);
+    }
+
+    /** Logs in through the log-in screen, as a user would, and opens the main screen it leads to. */
+    public static MainActivity logIn(String phone, String password) {
         LoginActivity login = open(LoginActivity.class, new Intent(app(), LoginActivity.class));
-        type(login, R.id.et_login_mobile, PHONE);
-        type(login, R.id.et_login_password, PASSWORD);
-        click(login.getWindow().getDecorView(), R.id.tv_login);
+        type(login, R.id.et_login_mobile, phone);
+        type(login, R.id.et_login_password, password);
+        click(root(login), R.id.tv_login);
         return follow(login, MainActivity.class);
+    }
+
+    public static View root(Activity screen) {
+        return screen.getWindow().getDecorView();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(root(screen), id);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list row at an adapter position, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

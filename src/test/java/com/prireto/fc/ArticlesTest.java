@@ -3,7 +3,6 @@ package com.prireto.fc;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -48,25 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J7 article channels, J8 reading an article (likes, favourites, comments, share, images, reading time), J9 replies. */
 public class ArticlesTest extends AppTestBase {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The list row at an adapter position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** Drags the refresh layout as a finger would: up at the end of the list for more, down at its top to refresh. */
     private static void pull(SmartRefreshLayout layout, boolean up) {

@@ -2,7 +2,6 @@ package com.prireto.fc;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.prireto.fc.activity.BrowsingHistoryNewActivity;
 import com.prireto.fc.activity.CommentCenterActivity;
@@ -25,10 +24,6 @@ import static org.junit.Assert.assertFalse;
 
 /** The mine tab shows the logged-in user from user/getUserInfo/, and its rows open their screens. */
 public class MineTabTest extends AppTestBase {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private static MainActivity mineTab() {
         MainActivity main = logIn();

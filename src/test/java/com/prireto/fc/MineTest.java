@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -56,24 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The Mine tab's jobs: settings and log-out (J27), messages (J25), learning record (J23), history, favourites, likes, comments (J24), feedback (J26). */
 public class MineTest extends AppTestBase {
-
-    private static View root(Activity screen) {
-        return screen.getWindow().getDecorView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     private static int count(Activity screen) {
         return ((RecyclerView) screen.findViewById(R.id.recyclerview)).getAdapter().getItemCount();
@@ -131,14 +112,6 @@ public class MineTest extends AppTestBase {
 
     private static int icon(Activity screen, int id) {
         return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static MainActivity logInAs(String phone, String password) {
-        LoginActivity login = open(LoginActivity.class, new Intent(app(), LoginActivity.class));
-        type(login, R.id.et_login_mobile, phone);
-        type(login, R.id.et_login_password, password);
-        click(root(login), R.id.tv_login);
-        return follow(login, MainActivity.class);
     }
 
     private static ActivityController<MainActivity> mineTab() {
@@ -250,7 +223,7 @@ public class MineTest extends AppTestBase {
         }
         assertTrue(screen.isFinishing());
         assertEquals("abcdef", pref("login_password"));
-        logInAs(PHONE, "abcdef");
+        logIn(PHONE, "abcdef");
     }
 
     @Test
@@ -359,7 +332,7 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void listsPageAndFavouritesComeBackWithoutADuplicatePage() {
-        logInAs("13900139000", "654321");
+        logIn("13900139000", "654321");
         Class<?>[] screens = {BrowsingHistoryNewActivity.class, MyDianzanActivity.class, CommentCenterActivity.class, MyCollectActivity.class};
         int[][] counts = {{12, 14}, {10, 12}, {10, 12}, {10, 12}}; // history rows include two date headers
         ActivityController<?> c = null;

@@ -29,7 +29,6 @@ import com.prireto.fc.activity.IntegralRecordActivity;
 import com.prireto.fc.activity.IntegralRuleActivity;
 import com.prireto.fc.activity.IntegralSigninActivity;
 import com.prireto.fc.activity.IntegralStoreActivity;
-import com.prireto.fc.activity.LoginActivity;
 import com.prireto.fc.activity.MainActivity;
 import com.prireto.fc.activity.MyIntegralActivity;
 import com.prireto.fc.activity.ShippingAddressActivity;
@@ -53,26 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J13–J19: sign-in, points records and rules, rankings, the points store, orders, addresses. */
 public class PointsTest extends AppTestBase {
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    static View root(Activity screen) {
-        return screen.getWindow().getDecorView();
-    }
-
-    static MainActivity logInAs(String phone, String password) {
-        LoginActivity login = open(LoginActivity.class, new Intent(app(), LoginActivity.class));
-        type(login, R.id.et_login_mobile, phone);
-        type(login, R.id.et_login_password, password);
-        click(root(login), R.id.tv_login);
-        return follow(login, MainActivity.class);
-    }
 
     /** The mine tab, once it shows the user. */
     static MainActivity mine(MainActivity main, String name) {
@@ -99,12 +78,6 @@ public class PointsTest extends AppTestBase {
     /** The row view at the adapter position, scrolled into view. */
     static View row(View page, int position) {
         return row(list(page), position);
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Pulls the list up past its end, as a user loads the next page. */
@@ -280,7 +253,7 @@ public class PointsTest extends AppTestBase {
                 {"13700137001", "123456", "钱七"}, {"13700137000", "123456", "王五"}};
         String[][] tabs = {{"个人排行"}, {"个人排行", "企业排行"}, {"个人排行", "社区排行"}, {"个人排行", "企业排行", "社区排行"}};
         for (int i = 0; i < users.length; i++) {
-            IntegralRankingActivity ranking = ranking(mine(logInAs(users[i][0], users[i][1]), users[i][2]));
+            IntegralRankingActivity ranking = ranking(mine(logIn(users[i][0], users[i][1]), users[i][2]));
             assertEquals(asList(tabs[i]), texts(ranking.findViewById(R.id.stb_tab_layout)));
         }
     }
@@ -300,7 +273,7 @@ public class PointsTest extends AppTestBase {
         assertEquals(asList("4赵六200积分"), ranks(person));
         assertEquals("3", text(ranking, R.id.tv_integral_rank_person));
 
-        IntegralRankingActivity all = ranking(mine(logInAs("13700137000", "123456"), "王五"));
+        IntegralRankingActivity all = ranking(mine(logIn("13700137000", "123456"), "王五"));
         clickText(all.findViewById(R.id.stb_tab_layout), "企业排行");
         waitFor(() -> "安泰化工".equals(text(all, R.id.tv_user_name_other)));
         assertEquals(View.VISIBLE, all.findViewById(R.id.rl_other_top).getVisibility());
@@ -380,7 +353,7 @@ public class PointsTest extends AppTestBase {
         MyIntegralActivity points = open(MyIntegralActivity.class, new Intent(app(), MyIntegralActivity.class));
         waitFor(() -> "120".equals(text(points, R.id.tv_my_integral)));
 
-        logInAs("13700137000", "123456");
+        logIn("13700137000", "123456");
         IntegralConfirmOrderActivity noAddress = order(goods("1"), false);
         waitFor(() -> noAddress.findViewById(R.id.tv_to_select_addr).getVisibility() == View.VISIBLE);
         click(root(noAddress), R.id.tv_summit_order);

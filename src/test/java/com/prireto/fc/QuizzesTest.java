@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.prireto.fc.activity.ArticleDetailActivity;
 import com.prireto.fc.activity.ExamActivity;
@@ -43,14 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class QuizzesTest extends AppTestBase {
     private static final int A = R.id.exam_option_a, B = R.id.exam_option_b, C = R.id.exam_option_c, D = R.id.exam_option_d;
     private static final int NEXT = R.id.tv_next, PRE = R.id.tv_pre, HAND = R.id.tv_hand_exam;
-
-    private static View root(Activity screen) {
-        return screen.getWindow().getDecorView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static String clickForToast(View root, int id) {
         ShadowToast.reset();

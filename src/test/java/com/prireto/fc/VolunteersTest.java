@@ -45,14 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J20-J22: volunteer activities and reports, applying and cancelling, check-in by scanning, my record. */
 public class VolunteersTest extends AppTestBase {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
     private static <T extends Activity> ActivityController<T> start(Activity from, Class<T> screen) {
         Intent intent = nextStarted(from);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
