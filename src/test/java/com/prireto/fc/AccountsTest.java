@@ -105,13 +105,6 @@ public class AccountsTest extends AppTestBase {
         return follow(step2, LoginActivity.class);
     }
 
-    private static Activity logInAs(LoginActivity login, String phone, String password) {
-        type(login, R.id.et_login_mobile, phone);
-        type(login, R.id.et_login_password, password);
-        click(login.getWindow().getDecorView(), R.id.tv_login);
-        return follow(login, MainActivity.class);
-    }
-
     @Test
     public void registerThenLogIn() {
         LoginActivity login = login();
@@ -119,7 +112,7 @@ public class AccountsTest extends AppTestBase {
         RegisterActivity register = follow(login, RegisterActivity.class);
         LoginActivity again = step2(step1(register));
         assertTrue(register.isFinishing() && login.isFinishing());
-        logInAs(again, NEW_PHONE, "abc123");
+        logIn(again, NEW_PHONE, "abc123");
         assertEquals("王五", ShareUtil.getInstance().get("user_name"));
         assertEquals("1", ShareUtil.getInstance().get("user_sex"));
     }
@@ -189,7 +182,7 @@ public class AccountsTest extends AppTestBase {
         type(old, R.id.et_login_mobile, PHONE);
         type(old, R.id.et_login_password, PASSWORD);
         assertEquals("账号或密码错误", toastOf(old, R.id.tv_login));
-        logInAs(login(), PHONE, "abc123");
+        logIn(PHONE, "abc123");
     }
 
     @Test

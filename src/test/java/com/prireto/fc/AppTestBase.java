@@ -118,7 +118,10 @@ public abstract class AppTestBase {
 
     /** Logs in through the log-in screen, as a user would, and opens the main screen it leads to. */
     public static MainActivity logIn(String phone, String password) {
-        LoginActivity login = open(LoginActivity.class, new Intent(app(), LoginActivity.class));
+        return logIn(open(LoginActivity.class, new Intent(app(), LoginActivity.class)), phone, password);
+    }
+
+    public static MainActivity logIn(LoginActivity login, String phone, String password) {
         type(login, R.id.et_login_mobile, phone);
         type(login, R.id.et_login_password, password);
         click(root(login), R.id.tv_login);
