@@ -5,8 +5,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -142,6 +147,42 @@ public abstract class AppTestBase {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static RecyclerView list(View page) {
+        return page.findViewById(R.id.recyclerview);
+    }
+
+    /** Drags the refresh layout as a finger would: up at the end of its list for more, down at its top to refresh. */
+    public static void pull(View refreshLayout, boolean up) {
+        RecyclerView list = (RecyclerView) ((ViewGroup) refreshLayout).getChildAt(0);
+        list.scrollToPosition(up ? list.getAdapter().getItemCount() - 1 : 0);
+        waitFor(() -> !list.canScrollVertically(up ? 1 : -1));
+        long t = SystemClock.uptimeMillis();
+        float x = refreshLayout.getWidth() / 2f, y = refreshLayout.getHeight() / 2f;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], x, y + (up ? -150 : 150) * Math.min(i, 2), 0);
+            refreshLayout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /** Pulls the screen's or page's list up past its end, as a user loads the next page. */
+    public static void pullUp(View root) {
+        pull(root.findViewById(R.id.refreshlayout), true);
+    }
+
+    public static List<String> texts(View root) {
+        return texts(root, new ArrayList<>());
+    }
+
+    public static List<String> texts(View root, List<String> out) {
+        if (root instanceof TextView) out.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) texts(((ViewGroup) root).getChildAt(i), out);
+        }
+        return out;
     }
 
     /** The list row at an adapter position, scrolled into view. */

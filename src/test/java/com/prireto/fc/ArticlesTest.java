@@ -3,10 +3,8 @@ package com.prireto.fc;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -47,21 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J7 article channels, J8 reading an article (likes, favourites, comments, share, images, reading time), J9 replies. */
 public class ArticlesTest extends AppTestBase {
-
-    /** Drags the refresh layout as a finger would: up at the end of the list for more, down at its top to refresh. */
-    private static void pull(SmartRefreshLayout layout, boolean up) {
-        RecyclerView list = (RecyclerView) layout.getChildAt(0);
-        list.scrollToPosition(up ? list.getAdapter().getItemCount() - 1 : 0);
-        idle();
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], x, y + (up ? -150 : 150) * Math.min(i, 2), 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
-    }
 
     private static int image(Activity screen, int id) {
         return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
@@ -149,6 +132,11 @@ public class ArticlesTest extends AppTestBase {
         pull(detail.findViewById(R.id.refreshlayout), true);
         waitFor(() -> comments.getAdapter().getItemCount() == 13);
         assertEquals("学到了", text(row(comments, 12), R.id.tv_comment_content));
+        type(detail, R.id.et_comment, "记住了"); // page 1 again, and the rest can still be pulled up
+        click(root(detail), R.id.tv_send_comment);
+        waitFor(() -> comments.getAdapter().getItemCount() == 11);
+        pull(detail.findViewById(R.id.refreshlayout), true);
+        waitFor(() -> comments.getAdapter().getItemCount() == 14);
 
         assertEquals("阅读 88", text(read("102"), R.id.tv_article_readnum));
 

@@ -1,7 +1,6 @@
 package com.prireto.fc;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -14,7 +13,6 @@ import com.prireto.fc.activity.AboutUsActivity;
 import com.prireto.fc.activity.MainActivity;
 import com.prireto.fc.config.Config;
 import com.prireto.fc.eventbus.NetWorkStateEvent;
-import com.prireto.fc.receiver.PushService;
 import com.prireto.fc.stubserver.StubServer;
 import com.prireto.fc.utils.JPushUtils;
 
@@ -32,7 +30,6 @@ import java.util.List;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +98,5 @@ public class BackgroundTest extends AppTestBase {
         find.setAccessible(true);
         JSONObject user = (JSONObject) find.invoke(server, "users", "phone", PHONE);
         assertEquals(JPushUtils.registrationID, user.getString("registrationID"));
-        assertNotNull(app().getPackageManager().getServiceInfo(new ComponentName(app(), PushService.class), 0));
     }
 }

@@ -4,9 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -31,7 +29,6 @@ import com.prireto.fc.activity.PersonalSettingActivity;
 import com.prireto.fc.config.Config;
 import com.prireto.fc.http.error.ApiException;
 import com.prireto.fc.utils.ShareUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,21 +55,6 @@ public class MineTest extends AppTestBase {
 
     private static int count(Activity screen) {
         return ((RecyclerView) screen.findViewById(R.id.recyclerview)).getAdapter().getItemCount();
-    }
-
-    /** Drags the list up at its end, as a finger asking for more. */
-    private static void pullUp(Activity screen) {
-        SmartRefreshLayout layout = screen.findViewById(R.id.refreshlayout);
-        RecyclerView list = screen.findViewById(R.id.recyclerview);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        idle();
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], layout.getWidth() / 2f, layout.getHeight() / 2f - 150 * Math.min(i, 2), 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
     }
 
     private static void tapText(View view, String text) {
@@ -341,7 +323,7 @@ public class MineTest extends AppTestBase {
             Activity screen = (Activity) c.get();
             int[] n = counts[i];
             waitFor(() -> count(screen) == n[0]);
-            pullUp(screen);
+            pullUp(root(screen));
             waitFor(() -> count(screen) == n[1]);
         }
         Activity collect = (Activity) c.get();
@@ -349,7 +331,7 @@ public class MineTest extends AppTestBase {
         c.pause().resume(); // back from an article
         waitFor(() -> count(collect) != 12);
         assertEquals(10, count(collect));
-        pullUp(collect);
+        pullUp(root(collect));
         waitFor(() -> count(collect) == 12);
     }
 

@@ -5,10 +5,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -66,42 +64,9 @@ public class PointsTest extends AppTestBase {
         return pager.getAdapter() == null ? null : ((MyViewPagerAdapter) pager.getAdapter()).getItem(i).getView();
     }
 
-    static RecyclerView list(View page) {
-        return page.findViewById(R.id.recyclerview);
-    }
-
     /** The list's row count, or -1 before the page is made. */
     static int rows(View page) {
         return page == null ? -1 : list(page).getAdapter().getItemCount();
-    }
-
-    /** The row view at the adapter position, scrolled into view. */
-    static View row(View page, int position) {
-        return row(list(page), position);
-    }
-
-    /** Pulls the list up past its end, as a user loads the next page. */
-    static void loadMore(View page) {
-        RecyclerView list = list(page);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(() -> !list.canScrollVertically(1));
-        View refresh = page.findViewById(R.id.refreshlayout);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 200, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 0, 0));
-    }
-
-    static List<String> texts(View root) {
-        return texts(root, new ArrayList<>());
-    }
-
-    static List<String> texts(View root, List<String> out) {
-        if (root instanceof TextView) out.add(((TextView) root).getText().toString());
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) texts(((ViewGroup) root).getChildAt(i), out);
-        }
-        return out;
     }
 
     static void clickText(View root, String text) {
@@ -139,14 +104,14 @@ public class PointsTest extends AppTestBase {
     static List<String> ranks(View page) {
         List<String> out = new ArrayList<>();
         for (int i = 1; i < rows(page); i++) {
-            View row = row(page, i);
+            View row = row(list(page), i);
             out.add(text(row, R.id.tv_rank_num) + text(row, R.id.tv_rank_name) + text(row, R.id.tv_rank_score));
         }
         return out;
     }
 
     static void search(View page, String name) {
-        EditText search = row(page, 0).findViewById(R.id.et_integral_ranking_search);
+        EditText search = row(list(page), 0).findViewById(R.id.et_integral_ranking_search);
         search.setText(name);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
@@ -205,8 +170,8 @@ public class PointsTest extends AppTestBase {
         click(root(main), R.id.tv_integral_record);
         IntegralRecordActivity record = follow(main, IntegralRecordActivity.class);
         waitFor(() -> rows(page(record, 0)) > 0);
-        assertEquals("每日签到", text(row(page(record, 0), 0), R.id.tv_record_des));
-        assertEquals("+5", text(row(page(record, 0), 0), R.id.tv_record_amount));
+        assertEquals("每日签到", text(row(list(page(record, 0)), 0), R.id.tv_record_des));
+        assertEquals("+5", text(row(list(page(record, 0)), 0), R.id.tv_record_amount));
     }
 
     @Test
@@ -218,26 +183,26 @@ public class PointsTest extends AppTestBase {
         assertEquals("300", text(record, R.id.tv_amount_integral));
         View all = page(record, 0);
         waitFor(() -> rows(all) == 10);
-        assertEquals("兑换保温杯", text(row(all, 0), R.id.tv_record_des));
-        assertEquals("-90", text(row(all, 0), R.id.tv_record_amount));
-        loadMore(all);
+        assertEquals("兑换保温杯", text(row(list(all), 0), R.id.tv_record_des));
+        assertEquals("-90", text(row(list(all), 0), R.id.tv_record_amount));
+        pullUp(all);
         waitFor(() -> rows(all) == 20);
-        loadMore(all);
+        pullUp(all);
         waitFor(() -> rows(all) == 24);
-        assertEquals("+10", text(row(all, 23), R.id.tv_record_amount));
+        assertEquals("+10", text(row(list(all), 23), R.id.tv_record_amount));
 
         clickText(record.findViewById(R.id.tl_tab), "支出记录");
         waitFor(() -> rows(page(record, 2)) == 10);
         View spending = page(record, 2);
-        loadMore(spending);
+        pullUp(spending);
         waitFor(() -> rows(spending) == 11);
-        assertEquals("-9", text(row(spending, 10), R.id.tv_record_amount));
+        assertEquals("-9", text(row(list(spending), 10), R.id.tv_record_amount));
         clickText(record.findViewById(R.id.tl_tab), "收入记录");
         View income = page(record, 1);
         waitFor(() -> rows(income) == 10);
-        loadMore(income);
+        pullUp(income);
         waitFor(() -> rows(income) == 13);
-        assertEquals("+100", text(row(income, 0), R.id.tv_record_amount));
+        assertEquals("+100", text(row(list(income), 0), R.id.tv_record_amount));
 
         click(root(record), R.id.tv_title_right);
         IntegralRuleActivity rule = follow(record, IntegralRuleActivity.class);
@@ -265,7 +230,7 @@ public class PointsTest extends AppTestBase {
         waitFor(() -> "2".equals(text(ranking, R.id.tv_integral_rank_person)));
         assertEquals("300", text(ranking, R.id.tv_integral_person));
         assertEquals(asList("1王五500积分", "2张三300积分", "3赵六200积分"), ranks(person));
-        clickText(row(person, 0), "街道");
+        clickText(row(list(person), 0), "街道");
         waitFor(() -> "3".equals(text(ranking, R.id.tv_integral_rank_person)));
         assertEquals(asList("1王五500积分", "2钱七350积分", "3张三300积分", "4赵六200积分", "5李四90积分"), ranks(person));
         search(person, "赵");
@@ -279,7 +244,7 @@ public class PointsTest extends AppTestBase {
         assertEquals(View.VISIBLE, all.findViewById(R.id.rl_other_top).getVisibility());
         assertEquals("800", text(all, R.id.tv_integral_other));
         assertEquals(asList("1安泰化工800积分", "2宏达物流350积分"), ranks(page(all, 1)));
-        clickText(row(page(all, 1), 0), "街道");
+        clickText(row(list(page(all, 1)), 0), "街道");
         waitFor(() -> "1000".equals(text(all, R.id.tv_integral_other)));
         assertEquals(asList("1安泰化工1000积分", "2宏达物流440积分"), ranks(page(all, 1)));
         clickText(all.findViewById(R.id.stb_tab_layout), "社区排行");
@@ -295,11 +260,11 @@ public class PointsTest extends AppTestBase {
         waitFor(() -> rows(page(store, 0)) == 10);
         assertEquals(asList("0-100积分", "101-500积分", "501-2000积分"), texts(store.findViewById(R.id.stb_tab_layout)));
         View goods = page(store, 0);
-        loadMore(goods);
+        pullUp(goods);
         waitFor(() -> rows(goods) == 11);
-        assertEquals("急救包", text(row(goods, 3), R.id.tv_goods_name));
-        assertEquals("60积分", text(row(goods, 3), R.id.tv_goods_price));
-        row(goods, 3).performClick();
+        assertEquals("急救包", text(row(list(goods), 3), R.id.tv_goods_name));
+        assertEquals("60积分", text(row(list(goods), 3), R.id.tv_goods_price));
+        row(list(goods), 3).performClick();
         IntegralGoodsDetailActivity detail = follow(store, IntegralGoodsDetailActivity.class);
         IntegralConfirmOrderActivity confirm = order(detail, true);
         assertEquals("120积分", text(dialog().getWindow().getDecorView(), R.id.tv_dialog_select_commodity_price));
@@ -311,7 +276,7 @@ public class PointsTest extends AppTestBase {
         Intent started = nextStarted(confirm);
         ShippingAddressActivity pick = open(ShippingAddressActivity.class, started);
         waitFor(() -> rows(root(pick)) == 2);
-        click(row(root(pick), 1), R.id.content);
+        click(row(list(root(pick)), 1), R.id.content);
         returnResult(confirm, started, pick);
         assertEquals("收货人: 李明", text(confirm, R.id.tv_user_name));
         assertEquals("收货地址: 江苏省南京市玄武区中山路1号", text(confirm, R.id.tv_address));
@@ -339,8 +304,8 @@ public class PointsTest extends AppTestBase {
         click(root(main), R.id.tv_integral_record);
         IntegralRecordActivity record = follow(main, IntegralRecordActivity.class);
         waitFor(() -> rows(page(record, 0)) > 0);
-        assertEquals("兑换急救包", text(row(page(record, 0), 0), R.id.tv_record_des));
-        assertEquals("-120", text(row(page(record, 0), 0), R.id.tv_record_amount));
+        assertEquals("兑换急救包", text(row(list(page(record, 0)), 0), R.id.tv_record_des));
+        assertEquals("-120", text(row(list(page(record, 0)), 0), R.id.tv_record_amount));
     }
 
     @Test
@@ -367,19 +332,19 @@ public class PointsTest extends AppTestBase {
         IntegralOrderActivity orders = follow(store, IntegralOrderActivity.class);
         waitFor(() -> rows(page(orders, 0)) == 10);
         View all = page(orders, 0);
-        assertEquals(asList("保温杯", "x1", "90积分", "待收货"), texts(row(all, 0)).subList(0, 4));
-        loadMore(all);
+        assertEquals(asList("保温杯", "x1", "90积分", "待收货"), texts(row(list(all), 0)).subList(0, 4));
+        pullUp(all);
         waitFor(() -> rows(all) == 11);
         clickText(orders.findViewById(R.id.stb_tab_layout), "待发货");
         waitFor(() -> rows(page(orders, 1)) == 2);
-        assertEquals("待发货", text(row(page(orders, 1), 1), R.id.tv_order_status));
+        assertEquals("待发货", text(row(list(page(orders, 1)), 1), R.id.tv_order_status));
         clickText(orders.findViewById(R.id.stb_tab_layout), "待收货");
         waitFor(() -> rows(page(orders, 2)) == 1);
         clickText(orders.findViewById(R.id.stb_tab_layout), "全部");
         waitFor(() -> page(orders, 0) != all && rows(page(orders, 0)) == 10);
 
         View first = page(orders, 0);
-        row(first, 0).performClick();
+        row(list(first), 0).performClick();
         Intent started = nextStarted(orders);
         IntegralOrderDetailActivity detail = open(IntegralOrderDetailActivity.class, started);
         waitFor(() -> "待收货".equals(text(detail, R.id.tv_order_status)));
@@ -390,7 +355,7 @@ public class PointsTest extends AppTestBase {
         waitFor(detail::isFinishing);
         assertEquals("成功", toast());
         returnResult(orders, started, detail);
-        waitFor(() -> "已完成".equals(text(row(first, 0), R.id.tv_order_status)));
+        waitFor(() -> "已完成".equals(text(row(list(first), 0), R.id.tv_order_status)));
     }
 
     @Test
@@ -400,10 +365,10 @@ public class PointsTest extends AppTestBase {
         IntegralExchangeActivity record = follow(store, IntegralExchangeActivity.class);
         View list = root(record);
         waitFor(() -> rows(list) == 10);
-        assertEquals(asList("保温杯", "x1", "-90积分"), texts(row(list, 0)));
-        loadMore(list);
+        assertEquals(asList("保温杯", "x1", "-90积分"), texts(row(list(list), 0)));
+        pullUp(list);
         waitFor(() -> rows(list) == 11);
-        assertEquals("笔记本", text(row(list, 10), R.id.tv_exchange_name));
+        assertEquals("笔记本", text(row(list(list), 10), R.id.tv_exchange_name));
     }
 
     @Test
@@ -427,7 +392,7 @@ public class PointsTest extends AppTestBase {
         ShippingAddressActivity addresses = controller.get();
         View list = root(addresses);
         waitFor(() -> rows(list) == 2);
-        assertEquals(asList("张三  13800138000", "浙江省杭州市西湖区文三路100号"), texts(row(list, 0)).subList(0, 2));
+        assertEquals(asList("张三  13800138000", "浙江省杭州市西湖区文三路100号"), texts(row(list(list), 0)).subList(0, 2));
 
         click(root(addresses), R.id.tv_add_shipping_address);
         AddShippingAddressActivity add = follow(addresses, AddShippingAddressActivity.class);
@@ -460,9 +425,9 @@ public class PointsTest extends AppTestBase {
         assertEquals("保存成功", toast());
         controller.pause().resume();
         waitFor(() -> rows(list) == 3);
-        assertEquals(asList("王芳  13900001111", "浙江省宁波市海曙区中山西路8号"), texts(row(list, 2)).subList(0, 2));
+        assertEquals(asList("王芳  13900001111", "浙江省宁波市海曙区中山西路8号"), texts(row(list(list), 2)).subList(0, 2));
 
-        click(row(list, 2), R.id.content);
+        click(row(list(list), 2), R.id.content);
         AddShippingAddressActivity edit = follow(addresses, AddShippingAddressActivity.class);
         assertEquals("编辑收货地址", text(edit, R.id.tv_title_text));
         assertEquals("浙江省 宁波市 海曙区", text(edit, R.id.tv_area));
@@ -470,10 +435,10 @@ public class PointsTest extends AppTestBase {
         click(root(edit), R.id.tv_save);
         waitFor(edit::isFinishing);
         controller.pause().resume();
-        waitFor(() -> "浙江省宁波市海曙区中山西路9号".equals(text(row(list, 2), R.id.tv_address_detail)));
+        waitFor(() -> "浙江省宁波市海曙区中山西路9号".equals(text(row(list(list), 2), R.id.tv_address_detail)));
 
-        click(row(list, 0), R.id.tv_deleted);
+        click(row(list(list), 0), R.id.tv_deleted);
         waitFor(() -> "删除成功".equals(toast()) && rows(list) == 2);
-        assertEquals("李明  13800138001", text(row(list, 0), R.id.tv_address_contact));
+        assertEquals("李明  13800138001", text(row(list(list), 0), R.id.tv_address_contact));
     }
 }

@@ -3,9 +3,7 @@ package com.prireto.fc;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -32,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -67,14 +66,6 @@ public class QuizzesTest extends AppTestBase {
         screen.pause().stop().restart().start().resume();
     }
 
-    /** The row at the adapter position once the list shows it. */
-    private static View row(Activity screen, int position) {
-        RecyclerView list = screen.findViewById(R.id.recyclerview);
-        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
-        waitFor(() -> (holder[0] = list.findViewHolderForAdapterPosition(position)) != null);
-        return holder[0].itemView;
-    }
-
     /** The visibility of a view in the row at the adapter position, GONE while the row is not laid out. */
     private static int visibility(Activity screen, int position, int id) {
         RecyclerView.ViewHolder holder = ((RecyclerView) screen.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(position);
@@ -87,7 +78,7 @@ public class QuizzesTest extends AppTestBase {
 
     /** Ticks the options on the question page at the position, then taps the button. */
     private static void answer(Activity quiz, int position, int button, int... options) {
-        for (int option : options) click(row(quiz, position), option);
+        for (int option : options) click(row(list(root(quiz)), position), option);
         click(root(quiz), button);
     }
 
@@ -127,16 +118,16 @@ public class QuizzesTest extends AppTestBase {
         click(noticeDialog("1. 每篇文章的小试牛刀限时作答，时间到自动交卷；\n2. 须作答当前题目才能进入下一题；\n3. 首次答题按得分获得积分，答错的题目可在“查看错题”中复习。"), R.id.tv_exam_sure);
         ActivityController<TestActivity> quiz = start(pre.get(), TestActivity.class);
         TestActivity q = quiz.get();
-        assertEquals("危化品仓库内的物品应当怎样存放？", text(row(q, 0), R.id.tv_question_title));
+        assertEquals("危化品仓库内的物品应当怎样存放？", text(row(list(root(q)), 0), R.id.tv_question_title));
         assertEquals("总分：100分", text(root(q), R.id.tv_test_total_score));
         assertEquals("请选择答案", clickForToast(root(q), NEXT));
         answer(q, 0, NEXT, A, B);
-        assertEquals("多选题", text(row(q, 1), R.id.tv_question_type));
+        assertEquals("多选题", text(row(list(root(q)), 1), R.id.tv_question_type));
         answer(q, 1, PRE, A, B, D);
-        assertTrue(checked(row(q, 0), B));
-        assertFalse(checked(row(q, 0), A));
+        assertTrue(checked(row(list(root(q)), 0), B));
+        assertFalse(checked(row(list(root(q)), 0), A));
         click(root(q), NEXT);
-        assertTrue(checked(row(q, 1), A) && checked(row(q, 1), D) && !checked(row(q, 1), C));
+        assertTrue(checked(row(list(root(q)), 1), A) && checked(row(list(root(q)), 1), D) && !checked(row(list(root(q)), 1), C));
         click(root(q), NEXT);
         leaveAndReturn(quiz);
         assertEquals("3/3", text(root(q), R.id.tv_exam_curr_num));
@@ -149,7 +140,7 @@ public class QuizzesTest extends AppTestBase {
         click(root(pre.get()), R.id.tv_check_wrong);
         TestWrongQuestionActivity wrong = follow(pre.get(), TestWrongQuestionActivity.class);
         assertEquals(2, rows(wrong));
-        View mistake = row(wrong, 1);
+        View mistake = row(list(root(wrong)), 1);
         assertEquals("性质相抵触的危化品可以存放在同一库房。", text(mistake, R.id.tv_wrong_question_title));
         assertEquals("你的答案：正确", text(mistake, R.id.tv_wrong_your_answer));
         assertEquals("正确答案：错误", text(mistake, R.id.tv_wrong_right_answer));
@@ -170,7 +161,7 @@ public class QuizzesTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_exam_no_notice);
         TestActivity q = start(pre.get(), TestActivity.class).get();
         answer(q, 0, NEXT, A);
-        row(q, 1);
+        row(list(root(q)), 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5 * 60 + 2));
         assertEquals("时间到了，马上交卷", toast());
         ExamResultActivity result = result(q, "小试牛刀", "0", "3", "0");
@@ -186,22 +177,8 @@ public class QuizzesTest extends AppTestBase {
         click(root(pre.get()), R.id.tv_check_wrong);
         TestWrongQuestionActivity wrong = follow(pre.get(), TestWrongQuestionActivity.class);
         assertEquals(4, rows(wrong));
-        assertEquals("你的答案：A", text(row(wrong, 1), R.id.tv_wrong_your_answer));
-        assertEquals("你的答案：", text(row(wrong, 3), R.id.tv_wrong_your_answer));
-    }
-
-    /** Pulls the list up past its end, as a user does to load more. */
-    private static void pullUp(Activity screen) {
-        RecyclerView list = screen.findViewById(R.id.recyclerview);
-        list.scrollToPosition(rows(screen) - 1);
-        waitFor(() -> !list.canScrollVertically(1));
-        View layout = screen.findViewById(R.id.refreshlayout);
-        float x = layout.getWidth() / 2f, y = layout.getHeight() - 5, dy = 200 * screen.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i, actions[i], x, i == 0 ? y : y - dy, 0));
-        }
+        assertEquals("你的答案：A", text(row(list(root(wrong)), 1), R.id.tv_wrong_your_answer));
+        assertEquals("你的答案：", text(row(list(root(wrong)), 3), R.id.tv_wrong_your_answer));
     }
 
     @Test
@@ -215,16 +192,16 @@ public class QuizzesTest extends AppTestBase {
         OnlineExamActivity exams = follow(main, OnlineExamActivity.class);
         waitFor(() -> rows(exams) == 11);
         letRepliesArrive();
-        View header = row(exams, 0);
+        View header = row(list(root(exams)), 0);
         assertEquals("0", text(header, R.id.tv_last_exam_score));
         assertEquals("0分", text(header, R.id.tv_last_exam_best_result));
         assertEquals("暂无错题", clickForToast(header, R.id.ll_my_mistake_question));
-        assertEquals("安全生产基础知识", text(row(exams, 1), R.id.tv_exam_paper_title));
+        assertEquals("安全生产基础知识", text(row(list(root(exams)), 1), R.id.tv_exam_paper_title));
         assertEquals(View.INVISIBLE, visibility(exams, 1, R.id.tv_check_mistake_question));
-        pullUp(exams);
+        pullUp(root(exams));
         waitFor(() -> rows(exams) == 12);
         ((RecyclerView) exams.findViewById(R.id.recyclerview)).scrollToPosition(11);
-        assertEquals("安全常识自测（十一）", text(row(exams, 11), R.id.tv_exam_paper_title));
+        assertEquals("安全常识自测（十一）", text(row(list(root(exams)), 11), R.id.tv_exam_paper_title));
     }
 
     @Test
@@ -233,15 +210,15 @@ public class QuizzesTest extends AppTestBase {
         click(root(main), R.id.layout_online_examination);
         ActivityController<OnlineExamActivity> list = start(main, OnlineExamActivity.class);
         OnlineExamActivity exams = list.get();
-        waitFor(() -> rows(exams) == 11 && "100".equals(text(row(exams, 0), R.id.tv_last_exam_score)));
+        waitFor(() -> rows(exams) == 11 && "100".equals(text(row(list(root(exams)), 0), R.id.tv_last_exam_score)));
         letRepliesArrive();
-        assertEquals("暂无错题", clickForToast(row(exams, 0), R.id.ll_my_mistake_question));
+        assertEquals("暂无错题", clickForToast(row(list(root(exams)), 0), R.id.ll_my_mistake_question));
         assertEquals(View.VISIBLE, visibility(exams, 2, R.id.tv_check_mistake_question));
-        click(row(exams, 1), R.id.tv_start_exam);
+        click(row(list(root(exams)), 1), R.id.tv_start_exam);
         click(noticeDialog("1. 考试限时，时间到自动交卷；\n2. 须作答当前题目才能进入下一题；\n3. 每套试卷首次考试按得分获得积分。"), R.id.tv_exam_no_notice);
         ActivityController<ExamActivity> exam = start(exams, ExamActivity.class);
         ExamActivity e = exam.get();
-        row(e, 0);
+        row(list(root(e)), 0);
         assertEquals("安全生产基础知识", text(root(e), R.id.tv_exam_title));
         answer(e, 0, NEXT, A);
         answer(e, 1, NEXT, A, B, D);
@@ -250,25 +227,26 @@ public class QuizzesTest extends AppTestBase {
         click(root(result(e, "在线考试", "70", "1", "+14")), R.id.tv_title_right);
 
         leaveAndReturn(list);
-        View header = row(exams, 0);
+        View header = row(list(root(exams)), 0);
         waitFor(() -> "70".equals(text(header, R.id.tv_last_exam_score)) && visibility(exams, 1, R.id.tv_check_mistake_question) == View.VISIBLE);
         assertEquals("1", text(header, R.id.tv_last_exam_wrong_num));
         assertEquals("100分", text(header, R.id.tv_last_exam_best_result));
         click(header, R.id.ll_my_mistake_question);
         MyMistakeQuestionActivity mistakes = follow(exams, MyMistakeQuestionActivity.class);
         waitFor(() -> rows(mistakes) == 2);
-        assertEquals("灭火器压力表指针在哪个区域表示压力正常？", text(row(mistakes, 1), R.id.tv_mistake_title));
-        row(mistakes, 1).performClick();
+        assertEquals("灭火器压力表指针在哪个区域表示压力正常？", text(row(list(root(mistakes)), 1), R.id.tv_mistake_title));
+        row(list(root(mistakes)), 1).performClick();
         View analysis = root(follow(mistakes, MistakeQuestionAnalysisActivity.class));
         assertTrue(checked(analysis, A) && !checked(analysis, B));
         assertEquals("正确答案：B", text(analysis, R.id.tv_right_answer));
 
         click(header, R.id.ll_best_result);
         MyHistoryExamResultActivity history = follow(exams, MyHistoryExamResultActivity.class);
-        waitFor(() -> rows(history) == 2);
-        assertEquals("安全生产基础知识", text(row(history, 0), R.id.tv_history_exam_title));
-        assertEquals("70分", text(row(history, 0), R.id.tv_history_exam_score));
-        assertEquals("100分", text(row(history, 1), R.id.tv_history_exam_score));
+        waitFor(() -> rows(history) == 3);
+        assertEquals(asList("历史成绩"), texts(row(list(root(history)), 0)));
+        assertEquals("安全生产基础知识", text(row(list(root(history)), 1), R.id.tv_history_exam_title));
+        assertEquals("70分", text(row(list(root(history)), 1), R.id.tv_history_exam_score));
+        assertEquals("100分", text(row(list(root(history)), 2), R.id.tv_history_exam_score));
     }
 
     @Test
@@ -279,23 +257,23 @@ public class QuizzesTest extends AppTestBase {
         waitFor(() -> rows(contests) == 4);
         letRepliesArrive();
         String[] states = new String[3];
-        for (int i = 0; i < 3; i++) states[i] = text(row(contests, i + 1), R.id.tv_iv_knowledge_contest_type);
+        for (int i = 0; i < 3; i++) states[i] = text(row(list(root(contests)), i + 1), R.id.tv_iv_knowledge_contest_type);
         assertTrue(states[0].matches("还有\\d+天"));
         assertEquals("已参赛", states[1]);
         assertEquals("竞赛中", states[2]);
-        assertFalse(row(contests, 1).findViewById(R.id.tv_go_competition).isClickable());
-        click(row(contests, 3), R.id.tv_go_competition);
+        assertFalse(row(list(root(contests)), 1).findViewById(R.id.tv_go_competition).isClickable());
+        click(row(list(root(contests)), 3), R.id.tv_go_competition);
         click(noticeDialog("1. 竞赛期间每人限参赛一次；\n2. 竞赛限时，时间到自动交卷；\n3. 按得分获得积分。"), R.id.tv_exam_sure);
         ActivityController<KnowledgeContestingActivity> contest = start(contests, KnowledgeContestingActivity.class);
         KnowledgeContestingActivity c = contest.get();
-        row(c, 0);
+        row(list(root(c)), 0);
         assertEquals("安全生产知识竞赛", text(root(c), R.id.tv_exam_title));
         answer(c, 0, NEXT, A);
         leaveAndReturn(contest);
         answer(c, 1, NEXT, A, B);
         answer(c, 2, HAND, A);
         click(root(result(c, "知识竞赛", "60", "1", "+18")), R.id.tv_title_right);
-        waitFor(() -> "已参赛".equals(text(row(contests, 3), R.id.tv_iv_knowledge_contest_type)));
-        assertFalse(row(contests, 3).findViewById(R.id.tv_go_competition).isClickable());
+        waitFor(() -> "已参赛".equals(text(row(list(root(contests)), 3), R.id.tv_iv_knowledge_contest_type)));
+        assertFalse(row(list(root(contests)), 3).findViewById(R.id.tv_go_competition).isClickable());
     }
 }

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.Serializable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,6 +144,13 @@ public class VolunteersTest extends AppTestBase {
         assertEquals("取消报名成功", toast());
         assertEquals("我要报名", text(detail, R.id.tv_volunteer_action_apply));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_qr_code_container).getVisibility());
+
+        // Applying again is a new registration: the cancelled one's QR code is never reused.
+        click(detail, R.id.tv_volunteer_action_apply);
+        VolunteerApplyActivity renewed = open(VolunteerApplyActivity.class, nextStarted(c.get()));
+        fill(renewed, "张三", PHONE, server.smsCode(PHONE));
+        click(root(renewed), R.id.tv_volunteer_action_apply_submit);
+        assertNotEquals(code, qrText(follow(renewed, VolunteerApplyResultActivity.class).findViewById(R.id.iv_qr_code)));
     }
 
     /** The apply form for an activity of the list, as the detail screen opens it. */

@@ -11,6 +11,8 @@ final class VolunteerApi {
     /** The check-in link a registration's QR code holds; HomeFragment looks for this path. */
     static final String SIGN_IN = "http://127.0.0.1:18090" + StubServer.PREFIX + "activities/signIn?registionId=";
 
+    private static int lastRegistrationId;
+
     static void register(StubServer s) {
         s.route("GET", "activities/bg", 0, r -> s.table("activityBg").getJSONObject(0));
         s.route("POST", "activities/page", 0, r -> {
@@ -43,9 +45,9 @@ final class VolunteerApi {
             if (mine(s, a, r.user) != null) throw StubServer.fail(422, "30002", "您已报名该活动");
             if (shown.getIntValue("joinNumber") >= a.getIntValue("needNumber")) throw StubServer.fail(422, "30003", "报名人数已满");
             JSONObject g = new JSONObject();
-            int id = 0;
-            for (Object o : s.table("registrations")) id = Math.max(id, ((JSONObject) o).getIntValue("id"));
-            g.put("id", String.valueOf(id + 1));
+            // Past every id handed out before, so a cancelled registration's id (and its QR code) is never reused.
+            for (Object o : s.table("registrations")) lastRegistrationId = Math.max(lastRegistrationId, ((JSONObject) o).getIntValue("id"));
+            g.put("id", String.valueOf(++lastRegistrationId));
             g.put("activityId", a.getString("id"));
             g.put("userId", r.user.getString("id"));
             g.put("realName", r.param("realName"));

@@ -255,6 +255,7 @@ public class ArticleDetailActivity extends BaseActivity {
                 ToastUtil.showToast("发送成功");
                 mEditTextComment.setText("");
                 mPage = 1;
+                mRefreshLayout.resetNoMoreData();
                 getArticleCommontListData();
             }
 
@@ -268,6 +269,7 @@ public class ArticleDetailActivity extends BaseActivity {
                 ToastUtil.showToast("发送成功");
                 mEditTextComment.setText("");
                 mPage = 1;
+                mRefreshLayout.resetNoMoreData();
                 getArticleCommontListData();
             }
         }, articleRequestBean);

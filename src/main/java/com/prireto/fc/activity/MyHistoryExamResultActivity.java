@@ -173,6 +173,7 @@ public class MyHistoryExamResultActivity extends BaseActivity {
 
     private void initHeaderView() {
         View headerView = View.inflate(this, R.layout.layout_best_result_head_view, null);
+        mAdapter.addHeaderView(headerView);
     }
 
     @OnClick({ R.id.iv_title_back })

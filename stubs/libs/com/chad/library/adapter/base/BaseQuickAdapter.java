@@ -44,10 +44,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this(0, data);
     }
 
-    public BaseQuickAdapter(int layoutResId) {
-        this(layoutResId, null);
-    }
-
     protected abstract void convert(K helper, T item);
 
     public void setNewData(List<T> data) {
@@ -58,12 +54,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyDataSetChanged();
-    }
-
-    public void remove(int position) {
-        mData.remove(position);
-        if (mData.isEmpty() && mEmptyLayout != null) notifyDataSetChanged();
-        else notifyItemRemoved(position + getHeaderLayoutCount());
     }
 
     public List<T> getData() {

@@ -3,7 +3,6 @@ package com.prireto.fc.view.widgets.autoview;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.v7.widget.AppCompatTextView;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
@@ -13,11 +12,7 @@ import android.view.ViewGroup;
 public class EmptyView extends AppCompatTextView {
 
     public EmptyView(Context context) {
-        this(context, null);
-    }
-
-    public EmptyView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setGravity(Gravity.CENTER);
         setTextColor(Color.parseColor("#999999"));

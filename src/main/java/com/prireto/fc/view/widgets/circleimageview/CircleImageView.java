@@ -7,13 +7,14 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 /**
- * ImageView drawn inside the largest centred circle, for round avatars.
+ * ImageView drawn centre-cropped inside the largest centred circle, for round avatars.
  */
 public class CircleImageView extends AppCompatImageView {
     private final Path mClip = new Path();
 
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setScaleType(ScaleType.CENTER_CROP);
     }
 
     @Override

@@ -32,10 +32,7 @@ public abstract class BaseDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A subclass that builds its views in code returns 0 and sets its content in initView.
-        if (getLayoutId() != 0) {
-            setContentView(getLayoutId());
-        }
+        setContentView(getLayoutId());
         initView();
         getWindow().setLayout((int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.8),
                 ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.prireto.fc.R;
@@ -20,8 +19,6 @@ public class GroupQrcodeDialog extends Dialog {
 
     public GroupQrcodeDialog(Context context) {
         super(context, R.style.loading_dialog);
-        setContentView(R.layout.dialog_group_qrcode);
-        ButterKnife.bind(this);
     }
 
     @OnClick(R.id.img_close)

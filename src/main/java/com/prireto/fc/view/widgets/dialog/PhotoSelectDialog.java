@@ -5,7 +5,6 @@ import android.content.Context;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.prireto.fc.R;
 
@@ -22,7 +21,5 @@ public class PhotoSelectDialog extends Dialog {
 
     public PhotoSelectDialog(Context context) {
         super(context, R.style.loading_dialog);
-        setContentView(R.layout.dialog_photo_select);
-        ButterKnife.bind(this);
     }
 }

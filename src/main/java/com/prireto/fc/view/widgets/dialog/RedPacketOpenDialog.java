@@ -5,7 +5,6 @@ import android.content.Context;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.prireto.fc.R;
 
@@ -18,7 +17,5 @@ public class RedPacketOpenDialog extends Dialog {
 
     public RedPacketOpenDialog(Context context) {
         super(context, R.style.loading_dialog);
-        setContentView(R.layout.dialog_red_packet_open);
-        ButterKnife.bind(this);
     }
 }

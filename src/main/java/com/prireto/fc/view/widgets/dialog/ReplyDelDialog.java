@@ -5,7 +5,6 @@ import android.content.Context;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.prireto.fc.R;
 
@@ -20,7 +19,5 @@ public class ReplyDelDialog extends Dialog {
 
     public ReplyDelDialog(Context context) {
         super(context, R.style.loading_dialog);
-        setContentView(R.layout.dialog_reply_del);
-        ButterKnife.bind(this);
     }
 }
