@@ -84,6 +84,12 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Gives the requests a screen sent as it opened half a second to answer, as a user looks before acting. */
+    public static void letRepliesArrive() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** The screen that the activity started last, waiting for it if a response must come first. */
     public static Intent nextStarted(Activity from) {
         Intent[] next = new Intent[1];

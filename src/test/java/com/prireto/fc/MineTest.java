@@ -168,6 +168,7 @@ public class MineTest extends AppTestBase {
     @Test
     public void avatarIsPickedUploadedToQiniuAndSaved() throws Exception {
         PersonalSettingActivity settings = settings(mineTab().get());
+        letRepliesArrive(); // the upload token the screen asks for as it opens
         String picked = pickImage(settings, R.id.rl_avatar);
         waitFor(() -> "修改成功".equals(toast()));
         String url = pref("user_head");
@@ -339,6 +340,7 @@ public class MineTest extends AppTestBase {
     public void feedbackSendsTextPhoneAndAnUploadedImage() throws Exception {
         logIn();
         FeedbackActivity screen = open(FeedbackActivity.class, new Intent());
+        letRepliesArrive(); // the upload token the screen asks for as it opens
         click(root(screen), R.id.tv_feedbakc_submit);
         assertEquals("请输入电话号码", toast());
         type(screen, R.id.et_user_mobile, PHONE);

@@ -49,11 +49,6 @@ public class QuizzesTest extends AppTestBase {
     }
 
     /** Lets the requests a screen made when it opened come back. */
-    private static void letRepliesArrive() {
-        long end = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
-
     /** Opens the screen that {@code from} started, keeping its controller to pause and resume it. */
     private static <T extends Activity> ActivityController<T> start(Activity from, Class<T> screen) {
         Intent intent = nextStarted(from);
