@@ -191,9 +191,13 @@ public abstract class AppTestBase {
         return out;
     }
 
-    /** The list row at an adapter position, scrolled into view. */
+    /**
+     * The list row at an adapter position, scrolled into view where a user could scroll the list. A
+     * question pager that only its screen moves is not scrolled: the row must already be shown.
+     */
     public static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
+        RecyclerView.LayoutManager manager = list.getLayoutManager();
+        if (manager.canScrollVertically() || manager.canScrollHorizontally()) list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }

@@ -363,12 +363,12 @@ public class PointsTest extends AppTestBase {
         IntegralStoreActivity store = store();
         click(root(store), R.id.tv_exchange_record);
         IntegralExchangeActivity record = follow(store, IntegralExchangeActivity.class);
-        View list = root(record);
-        waitFor(() -> rows(list) == 10);
-        assertEquals(asList("保温杯", "x1", "-90积分"), texts(row(list(list), 0)));
-        pullUp(list);
-        waitFor(() -> rows(list) == 11);
-        assertEquals("笔记本", text(row(list(list), 10), R.id.tv_exchange_name));
+        View screen = root(record);
+        waitFor(() -> rows(screen) == 10);
+        assertEquals(asList("保温杯", "x1", "-90积分"), texts(row(list(screen), 0)));
+        pullUp(screen);
+        waitFor(() -> rows(screen) == 11);
+        assertEquals("笔记本", text(row(list(screen), 10), R.id.tv_exchange_name));
     }
 
     @Test
@@ -390,9 +390,9 @@ public class PointsTest extends AppTestBase {
         click(root(store), R.id.tv_address_manage);
         ActivityController<ShippingAddressActivity> controller = Robolectric.buildActivity(ShippingAddressActivity.class, nextStarted(store)).setup();
         ShippingAddressActivity addresses = controller.get();
-        View list = root(addresses);
-        waitFor(() -> rows(list) == 2);
-        assertEquals(asList("张三  13800138000", "浙江省杭州市西湖区文三路100号"), texts(row(list(list), 0)).subList(0, 2));
+        View screen = root(addresses);
+        waitFor(() -> rows(screen) == 2);
+        assertEquals(asList("张三  13800138000", "浙江省杭州市西湖区文三路100号"), texts(row(list(screen), 0)).subList(0, 2));
 
         click(root(addresses), R.id.tv_add_shipping_address);
         AddShippingAddressActivity add = follow(addresses, AddShippingAddressActivity.class);
@@ -424,10 +424,10 @@ public class PointsTest extends AppTestBase {
         waitFor(add::isFinishing);
         assertEquals("保存成功", toast());
         controller.pause().resume();
-        waitFor(() -> rows(list) == 3);
-        assertEquals(asList("王芳  13900001111", "浙江省宁波市海曙区中山西路8号"), texts(row(list(list), 2)).subList(0, 2));
+        waitFor(() -> rows(screen) == 3);
+        assertEquals(asList("王芳  13900001111", "浙江省宁波市海曙区中山西路8号"), texts(row(list(screen), 2)).subList(0, 2));
 
-        click(row(list(list), 2), R.id.content);
+        click(row(list(screen), 2), R.id.content);
         AddShippingAddressActivity edit = follow(addresses, AddShippingAddressActivity.class);
         assertEquals("编辑收货地址", text(edit, R.id.tv_title_text));
         assertEquals("浙江省 宁波市 海曙区", text(edit, R.id.tv_area));
@@ -435,10 +435,10 @@ public class PointsTest extends AppTestBase {
         click(root(edit), R.id.tv_save);
         waitFor(edit::isFinishing);
         controller.pause().resume();
-        waitFor(() -> "浙江省宁波市海曙区中山西路9号".equals(text(row(list(list), 2), R.id.tv_address_detail)));
+        waitFor(() -> "浙江省宁波市海曙区中山西路9号".equals(text(row(list(screen), 2), R.id.tv_address_detail)));
 
-        click(row(list(list), 0), R.id.tv_deleted);
-        waitFor(() -> "删除成功".equals(toast()) && rows(list) == 2);
-        assertEquals("李明  13800138001", text(row(list(list), 0), R.id.tv_address_contact));
+        click(row(list(screen), 0), R.id.tv_deleted);
+        waitFor(() -> "删除成功".equals(toast()) && rows(screen) == 2);
+        assertEquals("李明  13800138001", text(row(list(screen), 0), R.id.tv_address_contact));
     }
 }
