@@ -80,6 +80,7 @@ public class StubServer {
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, String> sessions = new HashMap<>(); // appUserKey -> user id
     private final Map<String, String> smsCodes = new HashMap<>(); // phone -> last code sent
+    private final List<String> failing = new ArrayList<>(); // paths whose next request answers a server error
     JSONObject db;
 
     public static synchronized StubServer start(int port) {
@@ -130,6 +131,12 @@ public class StubServer {
         }
         sessions.clear();
         smsCodes.clear();
+        failing.clear();
+    }
+
+    /** Makes the next request to the path (relative to PREFIX, as "personalCenter/history") fail with a server error. */
+    public synchronized void failNext(String path) {
+        failing.add(PREFIX + path);
     }
 
     /** The last SMS code sent to the phone (no SMS leaves this machine), or null. */
@@ -210,6 +217,7 @@ public class StubServer {
     }
 
     private Object dispatch(HttpExchange ex) throws Exception {
+        if (failing.remove(ex.getRequestURI().getRawPath())) throw fail(500, "10000", "程序出现错误");
         Req req = new Req();
         Route route = match(ex.getRequestMethod(), ex.getRequestURI().getRawPath(), req);
         if (route == null) throw fail(404, "10004", "接口不存在");
