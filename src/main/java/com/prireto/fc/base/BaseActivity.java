@@ -47,8 +47,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public abstract class BaseActivity extends AppCompatActivity implements BaseViewInterface {
     /**
-     * Static, so it is shared by every screen in the process; entries leave it only through
-     * finish.
+     * Static, so it is shared by every screen in the process; entries leave it through finish or
+     * onDestroy.
      */
     private static List<BaseActivity> activityList = new ArrayList<>();
     protected static final String TAG = "BaseActivity";
@@ -116,8 +116,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     /**
-     * Removes this screen from the shared list; a screen destroyed without calling finish stays in
-     * it.
+     * Removes this screen from the shared list; onDestroy removes a screen destroyed without
+     * finish.
      */
     public void finish() {
         activityList.remove(this);
@@ -268,37 +268,43 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 if (permissions.length == 0) {
                     break;
                 }
-                // grantResults is checked for length before use, so an empty array counts as not
-                // granted.
-                boolean permission = grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                // RECORD_AUDIO has no case, so its result never reaches the listener.
-                switch (permissions[0]) {
-                    case Manifest.permission.WRITE_EXTERNAL_STORAGE:
-                        if (permissionsListener != null) {
-                            permissionsListener.callbackPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, permission);
-                        }
-                        break;
-                    case Manifest.permission.READ_EXTERNAL_STORAGE:
-                        if (permissionsListener != null) {
-                            permissionsListener.callbackPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, permission);
-                        }
-                        break;
-                    case Manifest.permission.ACCESS_FINE_LOCATION:
-                        if (permissionsListener != null) {
-                            permissionsListener.callbackPermissions(Manifest.permission.ACCESS_FINE_LOCATION, permission);
-                        }
-                        break;
-                    case Manifest.permission.CALL_PHONE:
-                        if (permissionsListener != null) {
-                            permissionsListener.callbackPermissions(Manifest.permission.CALL_PHONE, permission);
-                        }
-                        break;
-                    case Manifest.permission.CAMERA:
-                        if (permissionsListener != null) {
-                            permissionsListener.callbackPermissions(Manifest.permission.CAMERA, permission);
-                        }
-                        break;
+                // Each requested permission's result goes to the listener; a missing result counts
+                // as not granted.
+                for (int i = 0; i < permissions.length; i++) {
+                    boolean permission = grantResults.length > i
+                            && grantResults[i] == PackageManager.PERMISSION_GRANTED;
+                    switch (permissions[i]) {
+                        case Manifest.permission.WRITE_EXTERNAL_STORAGE:
+                            if (permissionsListener != null) {
+                                permissionsListener.callbackPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, permission);
+                            }
+                            break;
+                        case Manifest.permission.READ_EXTERNAL_STORAGE:
+                            if (permissionsListener != null) {
+                                permissionsListener.callbackPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, permission);
+                            }
+                            break;
+                        case Manifest.permission.ACCESS_FINE_LOCATION:
+                            if (permissionsListener != null) {
+                                permissionsListener.callbackPermissions(Manifest.permission.ACCESS_FINE_LOCATION, permission);
+                            }
+                            break;
+                        case Manifest.permission.CALL_PHONE:
+                            if (permissionsListener != null) {
+                                permissionsListener.callbackPermissions(Manifest.permission.CALL_PHONE, permission);
+                            }
+                            break;
+                        case Manifest.permission.CAMERA:
+                            if (permissionsListener != null) {
+                                permissionsListener.callbackPermissions(Manifest.permission.CAMERA, permission);
+                            }
+                            break;
+                        case Manifest.permission.RECORD_AUDIO:
+                            if (permissionsListener != null) {
+                                permissionsListener.callbackPermissions(Manifest.permission.RECORD_AUDIO, permission);
+                            }
+                            break;
+                    }
                 }
                 break;
         }
@@ -333,6 +339,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         // Unregistered after super.onDestroy; subscription events stop only from this point.
         EventBus.getDefault().unregister(this);
         AppManager.getAppManager().removeActivity(this);
+        activityList.remove(this);
     }
 
     @Override

@@ -35,9 +35,13 @@ public class DefaultSingleObserver<T> extends DisposableSingleObserver<T> {
             // An empty or null error string skips parsing, so no message is stored and no redirect
             // happens.
             if (!TextUtils.isEmpty(result)) {
-                // The error string must be a JSON object; non-JSON text makes parseObject throw
-                // inside onError.
-                JSONObject object = JSON.parseObject(result);
+                // An error body that is not a JSON object stores no message and redirects nowhere.
+                JSONObject object;
+                try {
+                    object = JSON.parseObject(result);
+                } catch (com.alibaba.fastjson.JSONException notJson) {
+                    return;
+                }
                 String msg = object.getString("err_msg");
                 ApiException.getInstance().setError_msg(msg);
 

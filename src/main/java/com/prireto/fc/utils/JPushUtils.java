@@ -42,6 +42,7 @@ public class JPushUtils {
     }
 
     public static void removeAllTags() {
+        tags.clear();
         JPushInterface.setAliasAndTags(UIUtils.getContext(), null, new HashSet<>(), tagAliasCallback);
     }
 

@@ -55,19 +55,19 @@ public class ApiException extends RuntimeException {
 
     private static ApiException instance = null;
     /**
-     * This field is static, so every instance shares one code. A value set through any constructor
-     * or setCode is what every getCode() returns.
+     * Each instance keeps its own code; the shared one from getInstance() holds the HTTP status of
+     * the last response.
      */
-    private static int code;
+    private int code;
 
     public ApiException(){}
 
     private String errorMsg;
 
     /**
-     * This lazy init is unsynchronized. Concurrent first calls can each build their own instance.
+     * Synchronized, so concurrent first calls share one instance and no response's code is lost.
      */
-    public static ApiException getInstance(){
+    public static synchronized ApiException getInstance(){
         if (instance == null){
             instance = new ApiException();
         }
@@ -199,15 +199,20 @@ public class ApiException extends RuntimeException {
 
 
     /**
-     * Null or empty input leaves error_msg unchanged, and so does a body without "err_msg". This
-     * sets error_msg, not errorMsg.
+     * Null or empty input leaves error_msg unchanged, and so does a body that is not a JSON object
+     * or has no "err_msg". This sets error_msg, not errorMsg.
      */
     public void setErrorMsg(String resBodyStr) {
         if(TextUtils.isEmpty(resBodyStr)){
             return;
         }
 
-        com.alibaba.fastjson.JSONObject resObject = JSON.parseObject(resBodyStr);
+        com.alibaba.fastjson.JSONObject resObject;
+        try {
+            resObject = JSON.parseObject(resBodyStr);
+        } catch (com.alibaba.fastjson.JSONException notJson) {
+            return;
+        }
         if(resObject!=null && resObject.containsKey("err_msg")){
             error_msg = resObject.getString("err_msg");
         }
