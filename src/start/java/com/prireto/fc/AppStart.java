@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.prireto.fc.activity.SplashActivity;
+import com.prireto.fc.common.utils.MD5Utils;
 import com.prireto.fc.utils.ShareUtil;
 
 import org.junit.Test;
@@ -20,8 +21,9 @@ import java.io.FileOutputStream;
 
 /**
  * The start: runs the app in Robolectric as a phone would, against the server stand-in. With
- * -Dphone and -Dpassword it first stores that account, as an earlier log-in would. It prints the
- * texts of the screen the splash leads to and saves target/start-screen.png. It asserts nothing.
+ * -Dphone and -Dpassword it first stores that account (the password's digest), as an earlier
+ * log-in would. It prints the texts of the screen the splash leads to and saves
+ * target/start-screen.png. It asserts nothing.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -33,7 +35,7 @@ public class AppStart extends AppTestBase {
         String password = System.getProperty("password");
         if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(password)) {
             ShareUtil.getInstance().save("login_account", phone);
-            ShareUtil.getInstance().save("login_password", password);
+            ShareUtil.getInstance().save("login_password", MD5Utils.getMD5Str(password));
         }
         Activity splash = open(SplashActivity.class, new Intent(app(), SplashActivity.class));
         Intent next = nextStarted(splash);

@@ -18,6 +18,7 @@ import com.prireto.fc.activity.RegisterChooseInfoActivity;
 import com.prireto.fc.activity.RegisterStep2Activity;
 import com.prireto.fc.activity.RegisterUnitInfoActivity;
 import com.prireto.fc.activity.RelationPhoneActivity;
+import com.prireto.fc.common.utils.MD5Utils;
 import com.prireto.fc.http.request.UserRegister;
 import com.prireto.fc.utils.ShareUtil;
 import com.prireto.fc.wxapi.WXEntryActivity;
@@ -115,6 +116,21 @@ public class AccountsTest extends AppTestBase {
         logIn(again, NEW_PHONE, "abc123");
         assertEquals("王五", ShareUtil.getInstance().get("user_name"));
         assertEquals("1", ShareUtil.getInstance().get("user_sex"));
+    }
+
+    @Test
+    public void aFailedRegisterKeepsNoPasswordAndTheNextTryRegisters() {
+        LoginActivity login = login();
+        click(login.getWindow().getDecorView(), R.id.tv_register_now);
+        RegisterStep2Activity step2 = step1(follow(login, RegisterActivity.class));
+        smsCode(step2, R.id.et_mobile, NEW_PHONE, R.id.tv_note_code, R.id.et_note_code);
+        type(step2, R.id.et_password, "abc123");
+        type(step2, R.id.et_password_again, "abc123");
+        server.failNext("user/register");
+        assertEquals("程序出现错误", toastOf(step2, R.id.tv_register_next));
+        assertFalse(app().getSharedPreferences("fc_prefs", Context.MODE_PRIVATE).getAll().containsValue("abc123"));
+        click(step2.getWindow().getDecorView(), R.id.tv_register_next); // the server's OK comes without data
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_dialog) != null);
     }
 
     @Test
@@ -261,6 +277,7 @@ public class AccountsTest extends AppTestBase {
         click(bind.getWindow().getDecorView(), R.id.tv_bind_phone);
         follow(bind, MainActivity.class);
         assertEquals("张三", ShareUtil.getInstance().get("user_name"));
+        assertEquals(MD5Utils.getMD5Str(PASSWORD), ShareUtil.getInstance().get("login_password"));
         wechatLogsStraightIn(login(), "alice.2");
         assertEquals("1", ShareUtil.getInstance().get("user_id"));
     }

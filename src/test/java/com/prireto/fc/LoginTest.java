@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.prireto.fc.activity.LoginActivity;
 import com.prireto.fc.activity.MainActivity;
+import com.prireto.fc.common.utils.MD5Utils;
 import com.prireto.fc.utils.ShareUtil;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ public class LoginTest extends AppTestBase {
         assertNotNull(logIn());
         ShareUtil prefs = ShareUtil.getInstance();
         assertEquals(PHONE, prefs.get("login_account"));
-        assertEquals(PASSWORD, prefs.get("login_password"));
+        assertEquals(MD5Utils.getMD5Str(PASSWORD), prefs.get("login_password")); // the digest log-in sends, not the password
         assertEquals("1", prefs.get("user_id"));
         assertEquals("张三", prefs.get("user_name"));
         assertNotNull(prefs.get("app_user_key"));

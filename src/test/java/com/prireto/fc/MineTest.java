@@ -26,6 +26,7 @@ import com.prireto.fc.activity.ModifyPasswordActivity;
 import com.prireto.fc.activity.MyCollectActivity;
 import com.prireto.fc.activity.MyDianzanActivity;
 import com.prireto.fc.activity.PersonalSettingActivity;
+import com.prireto.fc.common.utils.MD5Utils;
 import com.prireto.fc.config.Config;
 import com.prireto.fc.http.error.ApiException;
 import com.prireto.fc.utils.ShareUtil;
@@ -146,8 +147,8 @@ public class MineTest extends AppTestBase {
 
         click(root(settings), R.id.rl_sex);
         ShadowDialog.getLatestDialog().findViewById(R.id.woman).performClick();
-        assertEquals("女", text(root(settings), R.id.tv_user_sex));
         waitFor(() -> "2".equals(pref("user_sex")));
+        assertEquals("女", text(root(settings), R.id.tv_user_sex));
 
         click(root(settings), R.id.rl_about_us);
         assertEquals("关于我们", text(root(follow(settings, AboutUsActivity.class)), R.id.tv_title_text));
@@ -180,6 +181,30 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
+    public void anImagePickedWithoutAnUploadTokenIsRefusedAndUploadsWhenPickedAgain() throws Exception {
+        logIn();
+        server.failNext("user/common/qiniu_token");
+        FeedbackActivity feedback = open(FeedbackActivity.class, new Intent());
+        letRepliesArrive(); // the token request fails
+        pickImage(feedback, R.id.iv_feedback);
+        assertEquals("图片上传失败，请重试", toast());
+        letRepliesArrive(); // the token asked for again
+        pickImage(feedback, R.id.iv_feedback);
+        ImageView image = feedback.findViewById(R.id.iv_feedback);
+        waitFor(() -> image.getDrawable() != null && icon(feedback, R.id.iv_feedback) == -1);
+
+        server.failNext("user/common/qiniu_token");
+        PersonalSettingActivity settings = settings(mineTab().get());
+        letRepliesArrive();
+        pickImage(settings, R.id.rl_avatar);
+        assertEquals("图片上传失败，请重试", toast());
+        letRepliesArrive();
+        pickImage(settings, R.id.rl_avatar);
+        waitFor(() -> "修改成功".equals(toast()));
+        assertTrue(pref("user_head").startsWith("http://127.0.0.1:18090/qiniu/"));
+    }
+
+    @Test
     public void passwordChangesWithTheSmsCodeAndTheOldPassword() {
         PersonalSettingActivity settings = settings(mineTab().get());
         click(root(settings), R.id.rl_password);
@@ -205,7 +230,7 @@ public class MineTest extends AppTestBase {
             assertEquals(input[5], ApiException.getInstance().getError_msg() == null ? toast() : ApiException.getInstance().getError_msg());
         }
         assertTrue(screen.isFinishing());
-        assertEquals("abcdef", pref("login_password"));
+        assertEquals(MD5Utils.getMD5Str("abcdef"), pref("login_password")); // the digest log-in sends, not the password
         logIn(PHONE, "abcdef");
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.prireto.fc.activity.LoginActivity;
 import com.prireto.fc.activity.MainActivity;
 import com.prireto.fc.activity.SplashActivity;
+import com.prireto.fc.common.utils.MD5Utils;
 import com.prireto.fc.utils.ShareUtil;
 
 import org.junit.Test;
@@ -14,10 +15,11 @@ import static org.junit.Assert.assertEquals;
 /** J1: the splash logs in with the stored account, or sends the user to log in. */
 public class StartTest extends AppTestBase {
 
+    /** Stores the account as a log-in does (the password's digest) and starts the splash. */
     private String splashLeadsTo(String account, String password) {
         if (account != null) {
             ShareUtil.getInstance().save("login_account", account);
-            ShareUtil.getInstance().save("login_password", password);
+            ShareUtil.getInstance().save("login_password", MD5Utils.getMD5Str(password));
         }
         SplashActivity splash = open(SplashActivity.class, new Intent(app(), SplashActivity.class));
         return nextStarted(splash).getComponent().getClassName();

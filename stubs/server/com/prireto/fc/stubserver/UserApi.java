@@ -23,7 +23,11 @@ final class UserApi {
             s.sendCode(r.body.getString("phone"));
             return null;
         });
-        s.route("POST", "user/register", StubServer.NO_USER, r -> info(s, newUser(s, r)));
+        // The app ignores the answer's data: this one is an OK without data (HTTP 200, empty body).
+        s.route("POST", "user/register", StubServer.NO_USER, r -> {
+            newUser(s, r);
+            return null;
+        });
         s.route("POST", "user/resetPasswd", StubServer.NO_USER, r -> {
             s.checkCode(r.param("phone"), r.param("code"));
             JSONObject u = s.find("users", "phone", r.param("phone"));

@@ -147,7 +147,7 @@ public class BindPhoneActivity extends BaseActivity {
                 super.onSuccess(userInfoBean);
                 dissLoadDialog();
                 ShareUtil.getInstance().save("login_account", mobile);
-                ShareUtil.getInstance().save("login_password", password);
+                ShareUtil.getInstance().save("login_password", MD5Utils.getMD5Str(password));
                 LoginUtils.loginSuccess(userInfoBean);
                 JPushInterface.setAlias(BindPhoneActivity.this, 1000, userInfoBean.getId());
                 gotoActivity(MainActivity.class);
@@ -162,5 +162,13 @@ public class BindPhoneActivity extends BaseActivity {
                 ToastUtil.showToast(ApiException.getInstance().getError_msg());
             }
         }, userRegister);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
     }
 }

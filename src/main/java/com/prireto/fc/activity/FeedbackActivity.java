@@ -215,10 +215,15 @@ public class FeedbackActivity extends BaseActivity {
   }
 
   /**
-   * The parameter is a single file path despite its name. mTokenBean is null until getQiNiuToken
-   * succeeds, so picking an image earlier would fail here.
+   * The parameter is a single file path despite its name. While mTokenBean is null (the token
+   * request failed or has not answered) the token is asked for again and the user picks again.
    */
   private void uploadImg(String imageBeanList) {
+    if (mTokenBean == null) {
+      getQiNiuToken();
+      ToastUtil.showToast("图片上传失败，请重试");
+      return;
+    }
     UploadManager uploadManager = new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{getString(R.string.qiniu_up_host)})).build());
 
     // The current time in milliseconds becomes the storage key, which is also appended to the

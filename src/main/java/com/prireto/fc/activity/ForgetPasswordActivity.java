@@ -167,4 +167,12 @@ public class ForgetPasswordActivity extends BaseActivity {
             }
         }, userRegister);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+    }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -193,7 +194,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 mSource = "";
                 ShareUtil.getInstance().save("login_account", phone);
-                ShareUtil.getInstance().save("login_password", password);
+                ShareUtil.getInstance().save("login_password", MD5Utils.getMD5Str(password));
                 loginSuccess(userInfoBean);
             }
 
@@ -308,7 +309,8 @@ public class LoginActivity extends BaseActivity {
     private void initBroadcast() {
         mIntentFilter = new IntentFilter("wx_login_broadcast");
         mMyBroadcastRecvier = new MyBroadcastReceiver();
-        registerReceiver(mMyBroadcastRecvier, mIntentFilter);
+        // In-app only: WXEntryActivity sends it, and no other app can reach this receiver.
+        LocalBroadcastManager.getInstance(this).registerReceiver(mMyBroadcastRecvier, mIntentFilter);
     }
 
     public class MyBroadcastReceiver extends BroadcastReceiver {
@@ -327,7 +329,7 @@ public class LoginActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mMyBroadcastRecvier != null) {
-            unregisterReceiver(mMyBroadcastRecvier);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mMyBroadcastRecvier);
         }
     }
 }

@@ -134,7 +134,7 @@ public class ModifyPasswordActivity extends BaseActivity {
                 super.onSuccess(data);
                 dissLoadDialog();
                 ToastUtil.showToast("修改成功");
-                ShareUtil.getInstance().save("login_password", password);
+                ShareUtil.getInstance().save("login_password", MD5Utils.getMD5Str(password));
                 finish();
             }
 
@@ -144,7 +144,7 @@ public class ModifyPasswordActivity extends BaseActivity {
                 dissLoadDialog();
                 if (ApiException.getInstance().isSuccess()) {
                     ToastUtil.showToast("修改成功");
-                    ShareUtil.getInstance().save("login_password", password);
+                    ShareUtil.getInstance().save("login_password", MD5Utils.getMD5Str(password));
                     finish();
                 }
             }
@@ -181,5 +181,13 @@ public class ModifyPasswordActivity extends BaseActivity {
                 }
             }
         }, userRegister);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
     }
 }

@@ -102,8 +102,8 @@ public class PersonalSettingActivity extends BaseActivity {
     @Override
     public void initData() {
         setUserInfo();
-        // The upload token is fetched here in the background; uploadImg reads mTokenBean, so a
-        // crop that finishes before this request succeeds meets a null token.
+        // The upload token is fetched here in the background; a crop that finishes before this
+        // request succeeds asks for it again in uploadImg.
         getQiNiuToken();
     }
 
@@ -265,14 +265,11 @@ public class PersonalSettingActivity extends BaseActivity {
         DialogUtils.showSexDialog(this, new DialogUtils.OnCheckSexListener() {
             @Override
             public void onClick(View view) {
-                // The label is set before the request, so it shows the new value even when the
-                // update fails.
+                // The label changes only once the server has taken the new value (updateSex).
                 if (view.getId() == R.id.man) {
-                    mSexText.setText("男");
                     // Sex is sent as "1" for 男 and "2" for 女.
                     updateSex("1");
                 } else if (view.getId() == R.id.woman) {
-                    mSexText.setText("女");
                     updateSex("2");
                 }
             }
@@ -294,6 +291,7 @@ public class PersonalSettingActivity extends BaseActivity {
             public void onSuccess(UserInfoBean bean) {
                 super.onSuccess(bean);
                 dissLoadDialog();
+                mSexText.setText("1".equals(sex) ? "男" : "女");
                 ShareUtil.getInstance().save("user_sex", sex);
             }
 
@@ -304,6 +302,7 @@ public class PersonalSettingActivity extends BaseActivity {
                 // An error path can still mean the server accepted the change, so the result is
                 // saved when ApiException reports success.
                 if (ApiException.getInstance().isSuccess()) {
+                    mSexText.setText("1".equals(sex) ? "男" : "女");
                     ShareUtil.getInstance().save("user_sex", sex);
                     ToastUtil.showToast("修改成功");
                 }
@@ -339,6 +338,11 @@ public class PersonalSettingActivity extends BaseActivity {
      * 上传图片到七牛云
      */
     private void uploadImg(String path) {
+        if (mTokenBean == null) {
+            getQiNiuToken();
+            ToastUtil.showToast("图片上传失败，请重试");
+            return;
+        }
         UploadManager uploadManager = new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{getString(R.string.qiniu_up_host)})).build());
         // The current time in milliseconds becomes the storage key, so two uploads in the same
         // millisecond would share a key.
@@ -399,7 +403,7 @@ public class PersonalSettingActivity extends BaseActivity {
         DataManager.getInstance().getQiNiuToken(new DefaultSingleObserver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean bean) {
-                // A failed request leaves mTokenBean null, and uploadImg does not check for that.
+                // A failed request leaves mTokenBean null; uploadImg then asks again.
                 mTokenBean = bean;
             }
         });

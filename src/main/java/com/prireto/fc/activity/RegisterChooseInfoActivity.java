@@ -157,11 +157,16 @@ public class RegisterChooseInfoActivity extends BaseActivity {
         if (!TextUtils.isEmpty(mKeyWord)) {
             info.setName(mKeyWord);
         }
+        final String keyWord = mKeyWord;
         DataManager.getInstance().getRegisterinfo(new DefaultSingleObserver<UserRegisterInfoBean>() {
             @Override
             public void onSuccess(@NonNull UserRegisterInfoBean userRegisterInfoBean) {
                 super.onSuccess(userRegisterInfoBean);
                 LogUtil.e("tea", "---onSuccess");
+                // An answer for an older keyword is dropped: the newer search's answer fills the list.
+                if (!TextUtils.equals(keyWord, mKeyWord)) {
+                    return;
+                }
                 // Replaces the whole list with the returned records; on error the previous list
                 // stays on screen.
                 mAdapter.setNewData(userRegisterInfoBean.getRecords());

@@ -163,9 +163,8 @@ public class RegisterStep2Activity extends BaseActivity {
             return;
         }
 
+        // Only the mobile is kept for the form; a password is never stored in plain text.
         ShareUtil.getInstance().save(REGISTER_MOBILE, mobile);
-        ShareUtil.getInstance().save(REGISTER_PASSWORD, password);
-        ShareUtil.getInstance().save(REGISTER_PASSWORD_AGAIN, passwordAgain);
 
         mUserRegister.setPhone(mobile);
         mUserRegister.setCode(noteCode);
@@ -190,6 +189,7 @@ public class RegisterStep2Activity extends BaseActivity {
                     super.onError(e);
                     dissLoadDialog();
                     if (ApiException.getInstance().isSuccess()) {
+                        registerSuccess(null);
                         ShareUtil.getInstance().save(REGISTER_MOBILE, "");
                         ShareUtil.getInstance().save(REGISTER_PASSWORD, "");
                         ShareUtil.getInstance().save(REGISTER_PASSWORD_AGAIN, "");
@@ -215,6 +215,7 @@ public class RegisterStep2Activity extends BaseActivity {
                     super.onError(e);
                     dissLoadDialog();
                     if (ApiException.getInstance().isSuccess()) {
+                        registerSuccess(null);
                         ShareUtil.getInstance().save(REGISTER_MOBILE, "");
                         ShareUtil.getInstance().save(REGISTER_PASSWORD, "");
                         ShareUtil.getInstance().save(REGISTER_PASSWORD_AGAIN, "");
@@ -241,5 +242,13 @@ public class RegisterStep2Activity extends BaseActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_register_step2;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
     }
 }

@@ -3,7 +3,6 @@ package com.prireto.fc.utils;
 import android.text.TextUtils;
 
 import com.prireto.fc.bean.UserInfoBean;
-import com.prireto.fc.common.utils.MD5Utils;
 import com.prireto.fc.http.DefaultSingleObserver;
 import com.prireto.fc.http.manager.DataManager;
 import com.prireto.fc.http.request.UserRegister;
@@ -11,12 +10,15 @@ import com.prireto.fc.http.request.UserRegister;
 public class LoginUtils {
 
 
+    /**
+     * password is the digest a log-in stored ("login_password"), sent as it is.
+     */
     public static void autoLogin(String username, String password, final LoginResultListener listener) {
 
         if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
             final UserRegister userRegister = new UserRegister();
             userRegister.setPhone(username);
-            userRegister.setPasswd(MD5Utils.getMD5Str(password));
+            userRegister.setPasswd(password);
             DataManager.getInstance().login(new DefaultSingleObserver<UserInfoBean>() {
                 @Override
                 public void onSuccess(UserInfoBean userInfoBean) {
