@@ -189,6 +189,36 @@ public class ArticlesTest extends AppTestBase {
     }
 
     @Test
+    public void likeAndFavouriteTappedWhenTheArticleFailedToLoad() {
+        logIn();
+        server.failNext("article/101");
+        ArticleDetailActivity detail = open(ArticleDetailActivity.class, new Intent().putExtra(ArticleDetailActivity.ARTICLE_ID, "101"));
+        waitFor(() -> "程序出现错误".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(root(detail), R.id.iv_article_collect);
+        click(root(detail), R.id.iv_article_dianzan);
+        letRepliesArrive();
+        assertEquals(R.mipmap.collect_n, image(detail, R.id.iv_article_collect));
+        assertEquals(R.mipmap.dianzan_n, image(detail, R.id.iv_article_dianzan));
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void aFailedPageOfCommentsComesOnTheNextPull() {
+        logIn();
+        ArticleDetailActivity detail = read("102");
+        RecyclerView comments = detail.findViewById(R.id.recyclerview);
+        waitFor(() -> comments.getAdapter().getItemCount() == 11);
+        server.failNext("article/commontList");
+        pull(detail.findViewById(R.id.refreshlayout), true);
+        letRepliesArrive();
+        assertEquals(11, comments.getAdapter().getItemCount());
+        pull(detail.findViewById(R.id.refreshlayout), true);
+        waitFor(() -> comments.getAdapter().getItemCount() == 13);
+        assertEquals("学到了", text(row(comments, 12), R.id.tv_comment_content));
+    }
+
+    @Test
     public void replyToACommentAndToAReply() {
         logIn();
         ArticleDetailActivity detail = read("102");

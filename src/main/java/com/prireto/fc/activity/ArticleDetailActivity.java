@@ -162,6 +162,7 @@ public class ArticleDetailActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
 
         }, params);
@@ -496,6 +497,9 @@ public class ArticleDetailActivity extends BaseActivity {
     }
 
     private void clickCollect() {
+        if (mArtilcleDetailBean == null) {
+            return;
+        }
         mArticleCollect.setClickable(false);
         if ("Y".equals(mArtilcleDetailBean.getIsFavorite())) {
             articleDeleteCollect();
@@ -505,6 +509,9 @@ public class ArticleDetailActivity extends BaseActivity {
     }
 
     private void clickThumpsUp() {
+        if (mArtilcleDetailBean == null) {
+            return;
+        }
         mArticleDianzan.setClickable(false);
         if ("Y".equals(mArtilcleDetailBean.getHasThumsUp())) {
             articleCancelThumpsUp();
@@ -757,8 +764,10 @@ public class ArticleDetailActivity extends BaseActivity {
                 saveFile(mBitmap);
             } catch (IOException e) {
                 e.printStackTrace();
+                runOnUiThread(() -> ToastUtil.showToast("图片保存失败"));
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> ToastUtil.showToast("图片保存失败"));
             }
             messageHandler.sendMessage(messageHandler.obtainMessage());
         }
@@ -777,13 +786,18 @@ public class ArticleDetailActivity extends BaseActivity {
         //url中的图片名称
         String tempName = url.substring(url.lastIndexOf('/') + 1);
         //去掉图片的后缀名
-        tempName = tempName.substring(0, tempName.lastIndexOf('.'));
+        if (tempName.lastIndexOf('.') >= 0) {
+            tempName = tempName.substring(0, tempName.lastIndexOf('.'));
+        }
         //重新拼装成新的图片名并加上.jpg后缀
         String jpgName = tempName + ".jpg";
 
         String sdRoot = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/";
         File file = new File(sdRoot + jpgName);
         if (!file.exists()) {
+            if (bm == null) {
+                throw new IOException("Image could not be downloaded or decoded");
+            }
             File file2 = new File(sdRoot + jpgName);
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file2));
             bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
