@@ -14,6 +14,7 @@ import com.lwkandroid.imagepicker.ImagePickerActivity;
 import com.lwkandroid.imagepicker.data.ImageBean;
 import com.prireto.fc.activity.AboutUsActivity;
 import com.prireto.fc.activity.ArticleDetailActivity;
+import com.prireto.fc.activity.BrowsingHistoryActivity;
 import com.prireto.fc.activity.BrowsingHistoryNewActivity;
 import com.prireto.fc.activity.CommentCenterActivity;
 import com.prireto.fc.activity.FeedbackActivity;
@@ -334,6 +335,41 @@ public class MineTest extends AppTestBase {
         assertEquals(10, count(collect));
         pullUp(root(collect));
         waitFor(() -> count(collect) == 12);
+    }
+
+    @Test
+    public void aPageThatFailedToLoadComesWithTheNextPull() {
+        logIn("13900139000", "654321");
+        Class<?>[] screens = {BrowsingHistoryActivity.class, BrowsingHistoryNewActivity.class, MyDianzanActivity.class, CommentCenterActivity.class, MyCollectActivity.class};
+        String[] paths = {"personalCenter/history", "personalCenter/history", "personalCenter/thumbsUpList", "personalCenter/commentlist", "favorite"};
+        int[][] counts = {{10, 12}, {12, 14}, {10, 12}, {10, 12}, {10, 12}}; // the new history's rows include two date headers
+        for (int i = 0; i < screens.length; i++) {
+            Activity screen = open(screens[i].asSubclass(Activity.class), new Intent());
+            int[] n = counts[i];
+            waitFor(() -> count(screen) == n[0]);
+            server.failNext(paths[i]);
+            ApiException.getInstance().setError_msg(null);
+            pullUp(root(screen));
+            waitFor(() -> "程序出现错误".equals(ApiException.getInstance().getError_msg()));
+            assertEquals(n[0], count(screen));
+            pullUp(root(screen));
+            waitFor(() -> count(screen) == n[1]);
+        }
+    }
+
+    @Test
+    public void historyLoadsMoreAfterTheLastRowOfADayIsDeleted() {
+        logIn("13900139000", "654321");
+        for (String id : new String[]{"107", "108", "109"}) read(id);
+        Activity history = open(BrowsingHistoryNewActivity.class, new Intent());
+        RecyclerView list = history.findViewById(R.id.recyclerview);
+        waitFor(() -> count(history) == 13); // today's header and three, a header and six, a header and one
+        assertEquals("安全标志识别", text(row(list, 12), R.id.tv_dianzan_simple_title));
+        row(list, 12).findViewById(R.id.right_simple).performClick();
+        waitFor(() -> count(history) == 12); // the last row is now that day's header
+        pullUp(root(history));
+        waitFor(() -> count(history) == 16); // the same day goes on: no second header
+        assertEquals("液氨储罐巡检要点", text(row(list, 12), R.id.tv_dianzan_simple_title));
     }
 
     @Test

@@ -91,19 +91,21 @@ public class BrowsingHistoryActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 // On failure the refresh or load-more indicator is closed according to the page
-                // that was requested.
+                // that was requested, and a failed page is asked for again on the next load-more.
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         }, map);
     }
 
     /**
      * Page 1 replaces the adapter contents and re-enables load-more; any later page is appended
-     * and re-enables pull-to-refresh. A null body or null records list leaves the list and
-     * indicators untouched.
+     * and re-enables pull-to-refresh. A null body or null records list leaves the list untouched
+     * and only closes the indicator.
      */
     private void setData(HistoryDataBean data) {
         if (data == null || data.getRecords() == null) {
+            UIUtils.finishLoadData(mPage, mRefreshLayout);
             return;
         }
         if (mPage <= 1) {
@@ -119,10 +121,10 @@ public class BrowsingHistoryActivity extends BaseActivity {
             mRefreshLayout.setEnableRefresh(true);
             mAdapter.addData(data.getRecords());
         }
-        // When the requested page equals the server's page count, load-more shows its no-more-data
+        // When the requested page reaches the server's page count, load-more shows its no-more-data
         // state. For example, with 23 records at size 10 there are 3 pages, so the footer stops
         // after page 3.
-        if (mPage == data.getPages()) {
+        if (mPage >= data.getPages()) {
             mRefreshLayout.finishLoadmoreWithNoMoreData();
         }
     }
@@ -185,8 +187,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
     }
 
     /**
-     * The position is captured when the tap happens and is used later, when the callback removes
-     * that adapter row.
+     * The row is captured when the tap happens; the callback removes it where it is by then.
      */
     private void deleteHistoryData(BaseQuickAdapter adapter, int position) {
         ArticleBean articleBean = (ArticleBean) adapter.getItem(position);
@@ -195,8 +196,11 @@ public class BrowsingHistoryActivity extends BaseActivity {
             public void onSuccess(Object bean) {
                 super.onSuccess(bean);
                 ToastUtil.showToast("删除成功");
-                adapter.getData().remove(position);
-                mAdapter.notifyItemRemoved(position);
+                int index = adapter.getData().indexOf(articleBean);
+                if (index >= 0) {
+                    adapter.getData().remove(index);
+                    mAdapter.notifyItemRemoved(index);
+                }
             }
 
             @Override
@@ -206,8 +210,11 @@ public class BrowsingHistoryActivity extends BaseActivity {
                 // those are treated as a completed delete.
                 if (ApiException.getInstance().isSuccess()) {
                     ToastUtil.showToast("删除成功");
-                    adapter.getData().remove(position);
-                    mAdapter.notifyItemRemoved(position);
+                    int index = adapter.getData().indexOf(articleBean);
+                    if (index >= 0) {
+                        adapter.getData().remove(index);
+                        mAdapter.notifyItemRemoved(index);
+                    }
                 }
             }
         }, articleBean.getId());

@@ -89,6 +89,7 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         }, map);
     }
@@ -100,6 +101,7 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
      */
     private void setNewData(HistoryDataBean data) {
         if (data == null || data.getRecords() == null) {
+            UIUtils.finishLoadData(mPage, mRefreshLayout);
             return;
         }
         if (mPage <= 1) {
@@ -120,16 +122,17 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
         }
         // Compared against the server's page count; reaching it switches load-more to the
         // no-more-data state.
-        if (mPage == data.getPages()) {
+        if (mPage >= data.getPages()) {
             mRefreshLayout.finishLoadmoreWithNoMoreData();
         }
     }
 
     /**
-     * Builds rows for an appended page. The first record is compared with the date of the article
-     * in the adapter's last row, so no header is repeated when a day continues across pages. For
-     * example, if the last row is dated 2020-01-05 and the new page starts on 2020-01-05, no
-     * header is added; if it starts on 2020-01-04, a "2020-01-04" header comes first.
+     * Builds rows for an appended page. The first record is compared with the date of the adapter's
+     * last row (an article's date, or a header's own date), so no header is repeated when a day
+     * continues across pages. For example, if the last row is dated 2020-01-05 and the new page
+     * starts on 2020-01-05, no header is added; if it starts on 2020-01-04, or the list is empty,
+     * a "2020-01-04" header comes first.
      */
     private List<SectionMultipleItem> parsrData(List<ArticleBean> records) {
         List<SectionMultipleItem> dataList = new ArrayList<>();
@@ -141,9 +144,9 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
             ArticleBean bean = records.get(i);
             SectionMultipleItem item;
             if(i == 0){
-                // This relies on the adapter's last row holding an article bean, which
-                // getArticleBean supplies.
-                String date = RxTimeTool.milliseconds2String(mAdapter.getData().get(mAdapter.getData().size()-1).getArticleBean().getCreateTime(),new SimpleDateFormat("yyyy-MM-dd"));
+                // After deletes the last row may be a header, or there may be no row at all.
+                SectionMultipleItem last = mAdapter.getData().isEmpty() ? null : mAdapter.getData().get(mAdapter.getData().size()-1);
+                String date = last == null ? null : last.isHeader ? last.header : RxTimeTool.milliseconds2String(last.getArticleBean().getCreateTime(),new SimpleDateFormat("yyyy-MM-dd"));
                 String date1 = RxTimeTool.milliseconds2String(bean.getCreateTime(),new SimpleDateFormat("yyyy-MM-dd"));
                 if(!date1.equals(date)){
                     item =  new SectionMultipleItem(true, date1);
@@ -266,7 +269,7 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
 
     /**
      * Deletes the article behind the tapped row by its getId and then removes only that adapter
-     * row; any date header stays in place.
+     * row, where it is when the reply comes; any date header stays in place.
      */
     private void deleteHistoryData(BaseQuickAdapter adapter, int position) {
         SectionMultipleItem item = (SectionMultipleItem) adapter.getItem(position);
@@ -276,8 +279,11 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
             public void onSuccess(Object bean) {
                 super.onSuccess(bean);
                 ToastUtil.showToast("删除成功");
-                adapter.getData().remove(position);
-                mAdapter.notifyItemRemoved(position);
+                int index = adapter.getData().indexOf(item);
+                if (index >= 0) {
+                    adapter.getData().remove(index);
+                    mAdapter.notifyItemRemoved(index);
+                }
             }
 
             @Override
@@ -286,8 +292,11 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
                 // A success that is reported through onError is handled the same as onSuccess.
                 if (ApiException.getInstance().isSuccess()) {
                     ToastUtil.showToast("删除成功");
-                    adapter.getData().remove(position);
-                    mAdapter.notifyItemRemoved(position);
+                    int index = adapter.getData().indexOf(item);
+                    if (index >= 0) {
+                        adapter.getData().remove(index);
+                        mAdapter.notifyItemRemoved(index);
+                    }
                 }
             }
         }, articleBean.getId());

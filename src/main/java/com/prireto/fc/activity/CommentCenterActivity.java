@@ -79,12 +79,14 @@ public class CommentCenterActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         }, paramMap);
     }
 
     private void setData(MyCommentDataBean myCommentDataBean) {
         if (myCommentDataBean == null || myCommentDataBean.getRecords() == null) {
+            UIUtils.finishLoadData(mPage, mRefreshLayout);
             return;
         }
         if (mPage <= 1) {
@@ -98,7 +100,7 @@ public class CommentCenterActivity extends BaseActivity {
             mAdapter.addData(myCommentDataBean.getRecords());
         }
         // 数据全部加载完毕
-        if (mPage == myCommentDataBean.getPages()) {
+        if (mPage >= myCommentDataBean.getPages()) {
             mRefreshLayout.finishLoadmoreWithNoMoreData();
         }
     }
@@ -158,8 +160,11 @@ public class CommentCenterActivity extends BaseActivity {
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 ToastUtil.showToast("删除评论成功");
-                adapter.getData().remove(position);
-                mAdapter.notifyItemRemoved(position);
+                int index = adapter.getData().indexOf(item);
+                if (index >= 0) {
+                    adapter.getData().remove(index);
+                    mAdapter.notifyItemRemoved(index);
+                }
             }
 
             @Override
@@ -167,8 +172,11 @@ public class CommentCenterActivity extends BaseActivity {
                 super.onError(e);
                 if (ApiException.getInstance().isSuccess()) {
                     ToastUtil.showToast("删除评论成功");
-                    adapter.getData().remove(position);
-                    mAdapter.notifyItemRemoved(position);
+                    int index = adapter.getData().indexOf(item);
+                    if (index >= 0) {
+                        adapter.getData().remove(index);
+                        mAdapter.notifyItemRemoved(index);
+                    }
                 }
             }
         }, item.getId());

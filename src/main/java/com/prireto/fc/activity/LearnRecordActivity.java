@@ -87,6 +87,7 @@ public class LearnRecordActivity extends BaseActivity {
                 super.onError(e);
                 dissLoadDialog();
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         }, map);
     }
@@ -94,6 +95,7 @@ public class LearnRecordActivity extends BaseActivity {
     private void setData(LearnRecordBean learnRecordBean) {
 
         if (learnRecordBean == null || learnRecordBean.getRecords() == null) {
+            UIUtils.finishLoadData(mPage, mRefreshLayout);
             return;
         }
 
@@ -112,7 +114,7 @@ public class LearnRecordActivity extends BaseActivity {
             mRefreshLayout.setEnableLoadmore(true);
         }
 
-        if (mPage == learnRecordBean.getPages()) {
+        if (mPage >= learnRecordBean.getPages()) {
             mRefreshLayout.finishLoadmoreWithNoMoreData();
         }
     }

@@ -91,17 +91,19 @@ public class MyCollectActivity extends BaseActivity {
             @Override
             public void onError(Throwable msg) {
                 super.onError(msg);
-                // On failure only the refresh or load-more animation is ended, and mPage keeps its
-                // already-advanced value.
+                // On failure the refresh or load-more animation is ended, and mPage goes back so
+                // the next load-more asks for the failed page again.
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         }, params);
     }
 
     private void setData(MyCommentDataBean data) {
-        // A null body or a null record list leaves the adapter untouched. In that case the refresh
-        // indicator is not finished either.
+        // A null body or a null record list leaves the adapter untouched and only ends the
+        // refresh or load-more indicator.
         if (data == null || data.getRecords() == null) {
+            UIUtils.finishLoadData(mPage, mRefreshLayout);
             return;
         }
         if (mPage <= 1) {
@@ -118,9 +120,9 @@ public class MyCollectActivity extends BaseActivity {
             mRefreshLayout.setEnableRefresh(true);
             mAdapter.addData(data.getRecords());
         }
-        // Once the last page arrives, for example page 3 of 3, load-more is marked as exhausted.
-        // An exact equality check is used, so a page past the last one is not caught.
-        if (mPage == data.getPages()) {
+        // Once the last page arrives, for example page 3 of 3, load-more is marked as exhausted;
+        // so is an empty list, whose page count may be 0.
+        if (mPage >= data.getPages()) {
             mRefreshLayout.finishLoadmoreWithNoMoreData();
         }
     }
@@ -183,10 +185,13 @@ public class MyCollectActivity extends BaseActivity {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                // Removing by the position captured at tap time assumes the list has not changed
-                // while the request was running.
-                adapter.getData().remove(position);
-                mAdapter.notifyItemRemoved(position);
+                // The row captured at tap time is removed where it is now, as the list may have
+                // changed while the request was running.
+                int index = adapter.getData().indexOf(articleBean);
+                if (index >= 0) {
+                    adapter.getData().remove(index);
+                    mAdapter.notifyItemRemoved(index);
+                }
             }
 
             @Override
@@ -195,8 +200,11 @@ public class MyCollectActivity extends BaseActivity {
                 // Some replies arrive through onError even though ApiException reports success.
                 // Those are still treated as a completed deletion.
                 if (ApiException.getInstance().isSuccess()) {
-                    adapter.getData().remove(position);
-                    mAdapter.notifyItemRemoved(position);
+                    int index = adapter.getData().indexOf(articleBean);
+                    if (index >= 0) {
+                        adapter.getData().remove(index);
+                        mAdapter.notifyItemRemoved(index);
+                    }
                 }
             }
         }, articleBean.getArttileId());

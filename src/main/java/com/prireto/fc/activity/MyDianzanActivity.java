@@ -85,16 +85,18 @@ public class MyDianzanActivity extends BaseActivity {
             public void onError(Throwable msg) {
                 super.onError(msg);
                 dissLoadDialog();
-                // On failure only the spinner is stopped. mPage stays advanced, so the next
-                // load-more skips a page.
+                // On failure the spinner is stopped and mPage goes back, so the next load-more
+                // asks for the failed page again.
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         }, params);
     }
 
     private void setData(MyCommentDataBean data) {
-        // A null body or null records returns early without finishing the refresh animation.
+        // A null body or null records returns early, finishing only the refresh or load-more.
         if (data == null || data.getRecords() == null) {
+            UIUtils.finishLoadData(mPage, mRefreshLayout);
             return;
         }
         if (mPage <= 1) {
@@ -111,8 +113,9 @@ public class MyDianzanActivity extends BaseActivity {
             mRefreshLayout.setEnableRefresh(true);
             mAdapter.addData(data.getRecords());
         }
-        // Exact equality against the page count, for example 2 == 2, marks load-more as finished.
-        if (mPage == data.getPages()) {
+        // Reaching the page count, for example page 2 of 2 (or an empty list's 0 pages), marks
+        // load-more as finished.
+        if (mPage >= data.getPages()) {
             mRefreshLayout.finishLoadmoreWithNoMoreData();
         }
     }
@@ -170,14 +173,18 @@ public class MyDianzanActivity extends BaseActivity {
     }
 
     private void deleteThumpsUpRecords(String articleId, BaseQuickAdapter adapter, int position) {
+        Object item = adapter.getItem(position);
         DataManager.getInstance().deleteThumpsUpRecords(new DefaultSingleObserver<Object>() {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                // The position captured at tap time is used, so it goes stale if the list changed
-                // while the request was pending.
-                adapter.getData().remove(position);
-                mAdapter.notifyItemRemoved(position);
+                // The row captured at tap time is removed where it is now, as the list may have
+                // changed while the request was pending.
+                int index = adapter.getData().indexOf(item);
+                if (index >= 0) {
+                    adapter.getData().remove(index);
+                    mAdapter.notifyItemRemoved(index);
+                }
             }
 
             @Override
@@ -186,8 +193,11 @@ public class MyDianzanActivity extends BaseActivity {
                 // A response treated as success by ApiException, even though it came through
                 // onError, still counts as removed.
                 if (ApiException.getInstance().isSuccess()) {
-                    adapter.getData().remove(position);
-                    mAdapter.notifyItemRemoved(position);
+                    int index = adapter.getData().indexOf(item);
+                    if (index >= 0) {
+                        adapter.getData().remove(index);
+                        mAdapter.notifyItemRemoved(index);
+                    }
                 }
             }
         }, articleId);
