@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 
 import com.prireto.fc.activity.ArticleDetailActivity;
 import com.prireto.fc.activity.ExamActivity;
+import com.prireto.fc.activity.ExamActivity1;
 import com.prireto.fc.activity.ExamResultActivity;
 import com.prireto.fc.activity.KnowledgeContestActivity;
 import com.prireto.fc.activity.KnowledgeContestingActivity;
@@ -270,5 +271,107 @@ public class QuizzesTest extends AppTestBase {
         click(root(result(c, "知识竞赛", "60", "1", "+18")), R.id.tv_title_right);
         waitFor(() -> "已参赛".equals(text(row(list(root(contests)), 3), R.id.tv_iv_knowledge_contest_type)));
         assertFalse(row(list(root(contests)), 3).findViewById(R.id.tv_go_competition).isClickable());
+    }
+
+    @Test
+    public void oneQuestionExamIsHandedInOnceAndFailedPagesAreAskedAgain() {
+        MainActivity main = logIn();
+        click(root(main), R.id.layout_online_examination);
+        OnlineExamActivity exams = start(main, OnlineExamActivity.class).get();
+        waitFor(() -> rows(exams) == 11);
+        letRepliesArrive();
+        server.failNext("test");
+        pullUp(root(exams));
+        letRepliesArrive();
+        assertEquals(11, rows(exams));
+        pullUp(root(exams));
+        waitFor(() -> rows(exams) == 12);
+        assertEquals("安全常识自测（十一）", text(row(list(root(exams)), 11), R.id.tv_exam_paper_title));
+
+        for (int i = 0; i < 10; i++) {
+            click(row(list(root(exams)), 3), R.id.tv_start_exam);
+            if (i == 0) click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_exam_no_notice);
+            ExamActivity e = start(exams, ExamActivity.class).get();
+            View page = row(list(root(e)), 0);
+            if (i == 0) {
+                assertEquals("1/1", text(root(e), R.id.tv_exam_curr_num));
+                assertEquals(View.GONE, e.findViewById(NEXT).getVisibility());
+                click(page, A);
+                click(root(e), HAND);
+                click(root(e), HAND);
+            } else {
+                answer(e, 0, HAND, A);
+            }
+            assertEquals(ExamResultActivity.class.getName(), nextStarted(e).getComponent().getClassName());
+        }
+
+        click(row(list(root(exams)), 0), R.id.ll_best_result);
+        ActivityController<MyHistoryExamResultActivity> history = start(exams, MyHistoryExamResultActivity.class);
+        MyHistoryExamResultActivity h = history.get();
+        waitFor(() -> rows(h) == 11);
+        letRepliesArrive();
+        server.failNext("test/history");
+        pullUp(root(h));
+        letRepliesArrive();
+        assertEquals(11, rows(h));
+        pullUp(root(h));
+        waitFor(() -> rows(h) == 12);
+        leaveAndReturn(history);
+        letRepliesArrive();
+        assertEquals(12, rows(h));
+        assertEquals("消防安全知识", text(row(list(root(h)), 11), R.id.tv_history_exam_title));
+    }
+
+    @Test
+    public void olderExamScreenWaitsForItsPaperAndHandsInItsOnlyQuestion() {
+        logIn();
+        // Nothing in the app opens ExamActivity1, so it is opened as the online-exam list opens an exam.
+        Intent intent = new Intent(app(), ExamActivity1.class).putExtra(OnlineExamActivity.EXAM_ID, "3");
+        server.failNext("test/3");
+        ExamActivity1 failed = open(ExamActivity1.class, intent);
+        letRepliesArrive();
+        assertEquals("请选择答案", clickForToast(root(failed), NEXT));
+
+        ExamActivity1 exam = open(ExamActivity1.class, intent);
+        View page = row(list(root(exam)), 0);
+        assertEquals("1/1", text(root(exam), R.id.tv_exam_curr_num));
+        assertFalse(exam.findViewById(NEXT).isClickable());
+        assertTrue(exam.findViewById(HAND).isClickable());
+        click(page, A);
+        click(root(exam), HAND);
+        assertEquals("100", text(root(follow(exam, ExamResultActivity.class)), R.id.tv_exam_result_score));
+    }
+
+    @Test
+    public void contestWhosePaperFailsKeepsItsButtonsSafe() {
+        MainActivity main = logIn();
+        click(root(main), R.id.layout_knowledge_contest);
+        KnowledgeContestActivity contests = follow(main, KnowledgeContestActivity.class);
+        waitFor(() -> rows(contests) == 4);
+        letRepliesArrive();
+        click(row(list(root(contests)), 3), R.id.tv_go_competition);
+        server.failNext("competition/1");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_exam_sure);
+        KnowledgeContestingActivity c = start(contests, KnowledgeContestingActivity.class).get();
+        letRepliesArrive();
+        assertEquals(View.GONE, c.findViewById(PRE).getVisibility());
+        assertEquals("请选择答案", clickForToast(root(c), NEXT));
+    }
+
+    @Test
+    public void quizTappedTwiceOnHandInIsHandedInOnce() {
+        ActivityController<TestPreActivity> pre = testPre();
+        click(root(pre.get()), R.id.tv_start_test);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_exam_sure);
+        TestActivity q = start(pre.get(), TestActivity.class).get();
+        answer(q, 0, NEXT, B);
+        answer(q, 1, NEXT, A, B, D);
+        click(row(list(root(q)), 2), A);
+        click(root(q), HAND);
+        click(root(q), HAND);
+        result(q, "小试牛刀", "80", "1", "+8");
+        letRepliesArrive();
+        letRepliesArrive();
+        assertNull(shadowOf(q).getNextStartedActivity());
     }
 }

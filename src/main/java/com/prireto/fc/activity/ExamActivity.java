@@ -69,6 +69,7 @@ public class ExamActivity extends BaseActivity {
     private TestAdapter mAdapter;
     private ArrayList<String> mAnswerList = new ArrayList<>();
     private boolean isLastQuestionAnswer = false;   //标记最后一道题是否有答案
+    private boolean isHandingExam = false;   //交卷请求未返回，不再重复交卷
 
     @Override
     public int getLayoutId() {
@@ -83,6 +84,7 @@ public class ExamActivity extends BaseActivity {
             mExamId = bundle.getString("exam_id");
         }
         mHandExam.setClickable(false);
+        mPre.setVisibility(View.GONE);
     }
 
     @Override
@@ -116,6 +118,7 @@ public class ExamActivity extends BaseActivity {
     private void setQuestionData(List<ExamQuestionBean> examQuestionBeans) {
         mAdapter.setNewData(examQuestionBeans);
         mCurrNum.setText((currentPosition + 1) + "/" + examQuestionBeans.size());
+        updateBottomBtnState();
     }
 
     private void setTestIntroData(ArtileQuestionBean artileQuestionBean) {
@@ -233,6 +236,10 @@ public class ExamActivity extends BaseActivity {
     }
 
     private void handExam(final int userTime) {
+        if (isHandingExam) {
+            return;
+        }
+        isHandingExam = true;
         getAnswer();
         ExamResultBean examResultBean = new ExamResultBean();
         examResultBean.setCostTime(userTime);
@@ -252,6 +259,7 @@ public class ExamActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                isHandingExam = false;
             }
         }, examResultBean);
     }

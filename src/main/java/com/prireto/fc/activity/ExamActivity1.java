@@ -70,6 +70,7 @@ public class ExamActivity1 extends BaseActivity {
     private String mExamId = "";
     private LinearLayoutManager mLayoutManager;
     private ExamAdapter mAdapter;
+    private boolean isHandingExam = false; //交卷请求未返回，不再重复交卷
 
 
     @Override
@@ -116,6 +117,7 @@ public class ExamActivity1 extends BaseActivity {
     private void setQuestionData(List<ExamQuestionBean> itemBeans) {
         mAdapter.setNewData(itemBeans);
         mCurrNum.setText(currentPosition+1 + "/" + itemBeans.size());
+        updateBottomBtnState();
     }
 
     private void setTestIntroData(ArtileQuestionBean itemBean) {
@@ -190,6 +192,9 @@ public class ExamActivity1 extends BaseActivity {
     private String getAnswer() {
         String answer="";
         View childAt = mRecyclerView.getChildAt(0);
+        if (null == childAt) {//试卷还未加载
+            return answer;
+        }
         RecyclerView.ViewHolder childViewHolder = mRecyclerView.getChildViewHolder(childAt);
         if(null!=childViewHolder&&childViewHolder instanceof BaseViewHolder){
             BaseViewHolder holder = (BaseViewHolder) childViewHolder;
@@ -279,13 +284,17 @@ public class ExamActivity1 extends BaseActivity {
     }
 
     private void handExam() {
+        if (isHandingExam) {
+            return;
+        }
+        isHandingExam = true;
         long endExamMillis = System.currentTimeMillis();
         ExamResultBean examResultBean = new ExamResultBean();
         final int useTime= (int) ((endExamMillis - mStartExamMillis)/1000);
         examResultBean.setCostTime(useTime);
         examResultBean.setAnswerReqs(mAdapter.getData());
         examResultBean.setScore(getExamScore());
-        DataManager.getInstance().commitArtileQuestion(new DefaultSingleObserver<ArtileTestResultBean>() {
+        DataManager.getInstance().commitOnlineExam(new DefaultSingleObserver<ArtileTestResultBean>() {
             @Override
             public void onSuccess(ArtileTestResultBean data) {
                 super.onSuccess(data);
@@ -299,6 +308,7 @@ public class ExamActivity1 extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                isHandingExam = false;
             }
         }, examResultBean);
     }

@@ -68,6 +68,7 @@ public class KnowledgeContestingActivity extends BaseActivity {
     int currentPosition = 0;
     private ArrayList<String> mAnswerList = new ArrayList<>();
     private boolean isLastQuestionAnswer = false; // 最后一题是否已选择答案
+    private boolean isHandingExam = false; // 交卷请求未返回，不再重复交卷
 
     @Override
     public void initView() {
@@ -76,6 +77,7 @@ public class KnowledgeContestingActivity extends BaseActivity {
         if (bundle != null)
             mExamId = bundle.getString("exam_id");
         mHandExam.setClickable(false);
+        mPre.setVisibility(View.GONE);
     }
 
     @Override
@@ -112,6 +114,7 @@ public class KnowledgeContestingActivity extends BaseActivity {
     private void setQuestionData(List<ExamQuestionBean> list) {
         mAdapter.setNewData(list);
         mCurrNum.setText((currentPosition + 1) + "/" + list.size());
+        updateBottomBtnState();
     }
 
     /**
@@ -222,6 +225,9 @@ public class KnowledgeContestingActivity extends BaseActivity {
 
 
     private void handExam(final int userTime) {
+        if (isHandingExam)
+            return;
+        isHandingExam = true;
         getAnswer();
         final ExamResultBean examResultBean = new ExamResultBean();
         examResultBean.setCostTime(userTime);
@@ -244,6 +250,7 @@ public class KnowledgeContestingActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                isHandingExam = false;
             }
         }, examResultBean);
     }
@@ -285,6 +292,8 @@ public class KnowledgeContestingActivity extends BaseActivity {
     private String getAnswer() {
         View rowView;
         rowView = mRecyclerView.getChildAt(0);
+        if (rowView == null) // 试卷还未加载
+            return "";
         RecyclerView.ViewHolder holder = mRecyclerView.getChildViewHolder(rowView);
         String answer = "";
         if (holder != null && holder instanceof BaseViewHolder) {

@@ -53,12 +53,6 @@ public class MyHistoryExamResultActivity extends BaseActivity {
     @Override
     public void initData() {
         initRecyclerView();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // This runs on every resume, so coming back from another screen fetches page mPage again.
         getHistoryResult();
     }
 
@@ -90,6 +84,7 @@ public class MyHistoryExamResultActivity extends BaseActivity {
                 super.onError(e);
                 dissLoadDialog();
                 finishLoadData();//完成加载刷新
+                if (mPage > 1) mPage--;
             }
         },queries);
     }
@@ -134,8 +129,8 @@ public class MyHistoryExamResultActivity extends BaseActivity {
         mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is raised before the request and is not lowered on failure. The next
-                // load-more then asks for the page after that.
+                // The page is raised before the request and lowered again if it fails, so the next
+                // load-more asks for the same page.
                 MyHistoryExamResultActivity.this.mPage += 1;
                 getHistoryResult();
             }

@@ -133,6 +133,7 @@ public class OnlineExamActivity extends BaseActivity {
       public void onError(Throwable e) {
         super.onError(e);
         finishLoadData();
+        if (mPage > 1) mPage--;
       }
     }, map);
   }

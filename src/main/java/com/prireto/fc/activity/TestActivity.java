@@ -77,8 +77,10 @@ public class TestActivity extends BaseActivity {
         if (null != extras) {
             mArticleId = extras.getString("article_id");
         }
-        // Submit starts disabled until updateBottomBtnState or the answer listener enables it.
+        // Submit starts disabled until updateBottomBtnState or the answer listener enables it, and
+        // previous starts hidden, as on the first question.
         mHandExam.setClickable(false);
+        mPre.setVisibility(View.GONE);
     }
 
     @Override
@@ -121,6 +123,7 @@ public class TestActivity extends BaseActivity {
     private void setQuestionData(List<ExamQuestionBean> questionData) {
         mAdapter.setNewData(questionData);
         mCurrNum.setText((currentPosition + 1) + "/" + questionData.size());
+        updateBottomBtnState();
     }
 
     private void setTestIntroData(ArtileQuestionBean artileQuestionRsp) {
@@ -223,6 +226,11 @@ public class TestActivity extends BaseActivity {
     }
 
     private void handExam(int userTime) {
+        // Once handed in, a second tap or the countdown reaching zero sends nothing until the reply.
+        if (isHandingExam) {
+            return;
+        }
+        isHandingExam = true;
         getAnswer();
         ExamResultBean bean = new ExamResultBean();
         bean.setCostTime(userTime);
@@ -244,6 +252,7 @@ public class TestActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                isHandingExam = false;
             }
         }, bean);
     }
@@ -276,6 +285,8 @@ public class TestActivity extends BaseActivity {
 
     private boolean isLastQuestionAnswer = false;
 
+    private boolean isHandingExam = false;
+
     /**
      * Reads the checked options of the question on screen and builds its answer. Multi-choice
      * check boxes give letters joined by commas, e.g. A and C checked gives "A,C". Judge radio
@@ -287,6 +298,10 @@ public class TestActivity extends BaseActivity {
         View childAt;
         // Only the current question is on screen, so the first child holds its options
         childAt = mRecyclerView.getChildAt(0);
+        // No question is shown until the questions arrive, and nothing is stored then
+        if (null == childAt) {
+            return answerStr;
+        }
         RecyclerView.ViewHolder mHolder = mRecyclerView.getChildViewHolder(childAt);
 
         if (mHolder != null && mHolder instanceof BaseViewHolder) {
