@@ -73,6 +73,11 @@ public class VolunteersTest extends AppTestBase {
         type(form, R.id.et_note_code, code);
     }
 
+    /** Ticks the form's agreement box, as a user does before submitting. */
+    private static void agree(VolunteerApplyActivity form) {
+        click(root(form), R.id.cb_action_apply);
+    }
+
     private String sendCode(VolunteerApplyActivity form) {
         type(form, R.id.et_mobile, PHONE);
         click(root(form), R.id.tv_note_code);
@@ -120,6 +125,7 @@ public class VolunteersTest extends AppTestBase {
         Intent formIntent = nextStarted(c.get());
         VolunteerApplyActivity form = open(VolunteerApplyActivity.class, formIntent);
         fill(form, "张三", PHONE, sendCode(form));
+        agree(form);
         click(root(form), R.id.tv_volunteer_action_apply_submit);
         VolunteerApplyResultActivity result = follow(form, VolunteerApplyResultActivity.class);
         assertTrue(form.isFinishing());
@@ -131,6 +137,7 @@ public class VolunteersTest extends AppTestBase {
         // A second application by the same user is refused.
         VolunteerApplyActivity again = open(VolunteerApplyActivity.class, formIntent);
         fill(again, "张三", PHONE, server.smsCode(PHONE));
+        agree(again);
         assertEquals("您已报名该活动", refusal(again));
 
         c.pause().resume();
@@ -149,6 +156,7 @@ public class VolunteersTest extends AppTestBase {
         click(detail, R.id.tv_volunteer_action_apply);
         VolunteerApplyActivity renewed = open(VolunteerApplyActivity.class, nextStarted(c.get()));
         fill(renewed, "张三", PHONE, server.smsCode(PHONE));
+        agree(renewed);
         click(root(renewed), R.id.tv_volunteer_action_apply_submit);
         assertNotEquals(code, qrText(follow(renewed, VolunteerApplyResultActivity.class).findViewById(R.id.iv_qr_code)));
     }
@@ -165,12 +173,14 @@ public class VolunteersTest extends AppTestBase {
         BaseQuickAdapter<?, ?> activities = (BaseQuickAdapter<?, ?>) tab(screen, VolunteerActionFragment.class).getAdapter();
         VolunteerApplyActivity form = form(activities.getItem(1));
         String[][] refused = {{"", PHONE, "1", "请输入真实姓名"}, {"张三", "", "1", "请输入手机号"},
-                {"张三", "1380013", "1", "请输入合法的手机号"}, {"张三", PHONE, "", "请输入验证码"}};
+                {"张三", "1380013", "1", "请输入合法的手机号"}, {"张三", PHONE, "", "请输入验证码"},
+                {"张三", PHONE, "1", "请阅读并同意《义工服务协议》"}};
         for (String[] r : refused) {
             fill(form, r[0], r[1], r[2]);
             click(root(form), R.id.tv_volunteer_action_apply_submit);
             assertEquals(r[3], toast());
         }
+        agree(form);
         type(form, R.id.et_mobile, "1380013");
         click(root(form), R.id.tv_note_code);
         assertEquals("请输入合法的手机号", toast());
@@ -182,6 +192,7 @@ public class VolunteersTest extends AppTestBase {
         // An activity whose registration has closed since the form was opened.
         form = form(activities.getItem(2));
         fill(form, "张三", PHONE, server.smsCode(PHONE));
+        agree(form);
         assertEquals("活动不在报名时间内", refusal(form));
     }
 
@@ -197,6 +208,30 @@ public class VolunteersTest extends AppTestBase {
             assertEquals(buttons[i], text(root(detail), R.id.tv_volunteer_action_apply));
             assertEquals(qr[i], detail.findViewById(R.id.ll_qr_code_container).getVisibility());
         }
+    }
+
+    @Test
+    public void detailLoadsAgainAfterAFailure() {
+        logIn();
+        server.failNext("activities/activities/1");
+        ApiException.getInstance().setError_msg(null);
+        VolunteerActionDetailActivity screen = open(VolunteerActionDetailActivity.class,
+                new Intent(app(), VolunteerActionDetailActivity.class).putExtra(VolunteerActionDetailActivity.ACTION_ID, 1));
+        View detail = root(screen);
+        waitFor(() -> ApiException.getInstance().getError_msg() != null);
+        // Nothing has loaded, so the apply button leads nowhere yet.
+        click(detail, R.id.tv_volunteer_action_apply);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        // A pull to refresh that fails too ends, so the next pull loads the activity.
+        server.failNext("activities/activities/1");
+        ApiException.getInstance().setError_msg(null);
+        pull(detail.findViewById(R.id.refreshlayout), false);
+        waitFor(() -> ApiException.getInstance().getError_msg() != null);
+        pull(detail.findViewById(R.id.refreshlayout), false);
+        waitFor(() -> "社区消防安全宣传".equals(text(detail, R.id.tv_volunteer_action_title)));
+        click(detail, R.id.tv_volunteer_action_apply);
+        assertEquals(VolunteerApplyActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
     }
 
     @Test

@@ -96,14 +96,16 @@ public class IntegralExchangeActivity extends BaseActivity {
             public void onError(Throwable throwable) {
                 super.onError(throwable);
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         }, map);
     }
 
     private void setData(IntegralOrderBean baseRespModel) {
-        // A null response or null record list returns early, so the refresh or load-more spinner
-        // is not stopped here.
+        // A null response or null record list returns early, after stopping the refresh or
+        // load-more spinner.
         if (baseRespModel == null || baseRespModel.getRecords() == null) {
+            UIUtils.finishLoadData(mPage, mRefreshLayout);
             return;
         }
 

@@ -86,12 +86,14 @@ public class MyVolunteerActivity extends BaseActivity {
                 // The current page is passed so the helper can choose whether to stop the refresh
                 // or the load-more spinner.
                 UIUtils.finishLoadData(mPage,mRefreshLayout);//完成刷新或加载更多
+                if (mPage > 1) mPage--;
             }
         },pageModel);
     }
 
     private void setData(MyVolunteerActionBean myVolunteerActionBean) {
         if(myVolunteerActionBean == null || myVolunteerActionBean.getRecords() == null) {
+            UIUtils.finishLoadData(mPage,mRefreshLayout);
             return;
         }
         // Page 1 replaces the list and switches load-more back on. Later pages append and switch
@@ -127,7 +129,7 @@ public class MyVolunteerActivity extends BaseActivity {
         mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is raised before the request, and a failure does not lower it.
+                // The page is raised before the request, and a failure lowers it again.
                 mPage++;
                 getMyActionData();
             }

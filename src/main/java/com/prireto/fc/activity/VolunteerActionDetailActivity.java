@@ -118,8 +118,7 @@ public class VolunteerActionDetailActivity extends BaseActivity {
             public void onSuccess(VolunteerActionDetailBean volunteerActionDetailBean) {
                 super.onSuccess(volunteerActionDetailBean);
                 dissLoadDialog();
-                // Only the success path ends the refresh animation; on error only the load dialog
-                // is dismissed.
+                // Both paths dismiss the load dialog and end the refresh animation.
                 mRefreshLayout.finishRefresh();
                 setData(volunteerActionDetailBean);
             }
@@ -128,6 +127,7 @@ public class VolunteerActionDetailActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 dissLoadDialog();
+                mRefreshLayout.finishRefresh();
             }
         }, mActionId + "");
     }
@@ -237,7 +237,8 @@ public class VolunteerActionDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // mVolunteerActionDetailBean is null until the first successful load, so a tap
-                // before then throws.
+                // before then does nothing.
+                if (mVolunteerActionDetailBean == null) return;
                 if ("1".equals(mVolunteerActionDetailBean.getRegistionStatus())) {
                     cancleApplyDialog();
                 } else {

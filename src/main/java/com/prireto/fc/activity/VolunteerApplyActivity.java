@@ -191,8 +191,8 @@ public class VolunteerApplyActivity extends BaseActivity {
     }
 
     /**
-     * Checks run in the order name, mobile, format, code, so the user sees the first missing field
-     * only.
+     * Checks run in the order name, mobile, format, code, agreement, so the user sees the first
+     * missing field only.
      */
     private void submitApply() {
         String realName = mRealName.getText().toString().trim();
@@ -216,6 +216,11 @@ public class VolunteerApplyActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(noteCode)) {
             ToastUtil.showToast("请输入验证码");
+            return;
+        }
+
+        if (!mActionApplyCheck.isChecked()) {
+            ToastUtil.showToast("请阅读并同意《义工服务协议》");
             return;
         }
 
@@ -252,5 +257,11 @@ public class VolunteerApplyActivity extends BaseActivity {
             }
         }, actionApply);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) mCountDownTimerUtils.cancel();
+        super.onDestroy();
     }
 }

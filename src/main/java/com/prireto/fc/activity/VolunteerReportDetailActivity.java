@@ -357,14 +357,19 @@ public class VolunteerReportDetailActivity extends BaseActivity {
 
        // An existing file with the same name is not rewritten; it is shown as it is.
        if(!dirFile.exists()){
+           // A null bitmap (data that did not decode) is not written, so no empty file is left.
+           if (bm == null) return;
 
            dirFile=new File(Environment.getExternalStorageDirectory().getPath()+"/DCIM/Camera/"+temp);
            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(dirFile));
 
-           // JPEG at quality 80. A null bitmap here throws, and the run method catches that.
-           bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-           bos.flush();
-           bos.close();
+           // JPEG at quality 80; the stream is closed even when the write fails.
+           try {
+               bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+               bos.flush();
+           } finally {
+               bos.close();
+           }
            // Asks the media scanner to index the new file so it appears in the gallery.
            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
            uri = Uri.fromFile(dirFile);

@@ -80,12 +80,14 @@ public class VolunteerActionFragment extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         }, pageModel);
     }
 
     private void setData(VolunteerActionBean bean) {
         if (bean == null || bean.getRecords() == null) {
+            UIUtils.finishLoadData(mPage, mRefreshLayout);
             return;
         }
         if (mPage <= 1) {
