@@ -3,6 +3,7 @@ package com.prireto.fc;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.prireto.fc.activity.TypicalAccidentActivity;
 import com.prireto.fc.activity.ZoomActivity;
 import com.prireto.fc.adapter.MyViewPagerAdapter;
 import com.prireto.fc.config.Config;
+import com.prireto.fc.http.error.ApiException;
 import com.prireto.fc.utils.ShareUtil;
 import com.prireto.fc.view.widgets.JZExoPlayer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -112,6 +114,43 @@ public class ArticlesTest extends AppTestBase {
         Intent next = nextStarted(industrial);
         assertEquals(ArticleDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("213", next.getStringExtra(ArticleDetailActivity.ARTICLE_ID));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        logIn();
+        IndustrialSafetyActivity industrial = open(IndustrialSafetyActivity.class, new Intent());
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) industrial.findViewById(R.id.stb_tab_layout)).getChildAt(0);
+        waitFor(() -> tabs.getChildCount() == 2);
+        RecyclerView list = list(industrial.findViewById(R.id.viewpager), 0);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        // the other tab's answer first: the error message is kept only while the last answer is a failure
+        waitFor(() -> list(industrial.findViewById(R.id.viewpager), 1).getAdapter().getItemCount() == 1);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        ApiException.getInstance().setError_msg(null);
+        server.failNext("article/list");
+        pull(refresh, true);
+        waitFor(() -> "程序出现错误".equals(ApiException.getInstance().getError_msg()));
+        pull(refresh, true);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals("事故隐患排查治理", text(row(list, 11), R.id.tv_home_simple_title));
+    }
+
+    @Test
+    public void aChannelKeepsItsPagesWhenRecreated() {
+        logIn();
+        ActivityController<IndustrialSafetyActivity> industrial = Robolectric.buildActivity(IndustrialSafetyActivity.class, new Intent()).setup();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) industrial.get().findViewById(R.id.stb_tab_layout)).getChildAt(0);
+        waitFor(() -> tabs.getChildCount() == 2);
+        waitFor(() -> list(industrial.get().findViewById(R.id.viewpager), 1).getAdapter().getItemCount() == 1);
+        industrial.recreate();
+        // the pager shows the pages the system restored
+        Fragment second = industrial.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        RecyclerView list = second.getView().findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        row(list, 0).performClick();
+        assertEquals("213", nextStarted(industrial.get()).getStringExtra(ArticleDetailActivity.ARTICLE_ID));
     }
 
     @Test

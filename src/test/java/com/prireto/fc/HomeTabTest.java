@@ -32,6 +32,25 @@ public class HomeTabTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedRefreshLetsTheNextPullRefresh() {
+        server.failNext("homepage/accident"); // the first load
+        server.failNext("homepage/accident"); // the first pull
+        MainActivity main = logIn();
+        RecyclerView recommended = main.findViewById(R.id.noscrool_recyclerview);
+        RecyclerView accidents = main.findViewById(R.id.recyclerview);
+        waitFor(() -> recommended.getAdapter().getItemCount() == 4);
+        letRepliesArrive();
+        assertEquals(1, accidents.getAdapter().getItemCount()); // the header alone
+        View refresh = main.findViewById(R.id.refreshlayout);
+        pull(refresh, false);
+        // the user pulls again until the cases show; a spinner left running refuses every pull
+        waitFor(() -> {
+            pull(refresh, false);
+            return accidents.getAdapter().getItemCount() == 4;
+        });
+    }
+
+    @Test
     public void tilesOpenTheirScreens() {
         MainActivity main = logIn();
         int[] tiles = {R.id.layout_industrial_safety, R.id.layout_public_safety, R.id.layout_news_order,

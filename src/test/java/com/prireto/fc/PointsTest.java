@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,6 +41,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,6 +66,12 @@ public class PointsTest extends AppTestBase {
     static View page(Activity screen, int i) {
         ViewPager pager = screen.findViewById(R.id.viewpager);
         return pager.getAdapter() == null ? null : ((MyViewPagerAdapter) pager.getAdapter()).getItem(i).getView();
+    }
+
+    /** The view of page i that the pager shows: after a recreation that is the page the system restored. */
+    static View shownPage(FragmentActivity screen, int i) {
+        Fragment page = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i);
+        return page == null ? null : page.getView();
     }
 
     /** The list's row count, or -1 before the page is made. */
@@ -253,6 +263,28 @@ public class PointsTest extends AppTestBase {
     }
 
     @Test
+    public void leavingPointsScreensBeforeTheirListsArriveCrashesNothing() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            MainActivity main = mine(logIn("13700137000", "123456"), "王五");
+            click(root(main), R.id.tv_integral_ranking);
+            Intent ranking = nextStarted(main);
+            click(root(main), R.id.ll_integral_container);
+            Intent record = nextStarted(main);
+            synchronized (server) { // a slow server: it answers what the pages ask for only after the user went back
+                Robolectric.buildActivity(IntegralRankingActivity.class, ranking).setup().pause().stop().destroy();
+                Robolectric.buildActivity(IntegralRecordActivity.class, record).setup().pause().stop().destroy();
+                Robolectric.buildActivity(IntegralOrderActivity.class, new Intent(app(), IntegralOrderActivity.class)).setup().pause().stop().destroy();
+            }
+            letRepliesArrive();
+            assertEquals(new ArrayList<>(), crashes);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+    }
+
+    @Test
     public void exchangeGoodsForPoints() {
         MainActivity main = mine(logIn(), "张三");
         click(root(main), R.id.tv_integral_store);
@@ -356,6 +388,86 @@ public class PointsTest extends AppTestBase {
         assertEquals("成功", toast());
         returnResult(orders, started, detail);
         waitFor(() -> "已完成".equals(text(row(list(first), 0), R.id.tv_order_status)));
+    }
+
+    /**
+     * Makes the page's next load-more fail, and waits until the failure has arrived. The screen's
+     * other answers come first: the error message is kept only while the last answer is a failure.
+     */
+    void failLoadMore(View page, String path) {
+        letRepliesArrive();
+        ApiException.getInstance().setError_msg(null);
+        server.failNext(path);
+        pullUp(page);
+        waitFor(() -> "程序出现错误".equals(ApiException.getInstance().getError_msg()));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        MainActivity main = mine(logIn(), "张三");
+        click(root(main), R.id.ll_integral_container);
+        IntegralRecordActivity record = follow(main, IntegralRecordActivity.class);
+        waitFor(() -> rows(page(record, 0)) == 10);
+        View records = page(record, 0);
+        failLoadMore(records, "userInfo/getTransactionDataPage");
+        pullUp(records);
+        waitFor(() -> rows(records) == 20);
+        assertEquals(asList("-9", "+100"), asList(text(row(list(records), 10), R.id.tv_record_amount),
+                text(row(list(records), 11), R.id.tv_record_amount)));
+
+        click(root(main), R.id.tv_integral_store);
+        IntegralStoreActivity store = follow(main, IntegralStoreActivity.class);
+        waitFor(() -> rows(page(store, 0)) == 10);
+        View goods = page(store, 0);
+        failLoadMore(goods, "bill/goods");
+        pullUp(goods);
+        waitFor(() -> rows(goods) == 11);
+        assertEquals("反光背心", text(row(list(goods), 10), R.id.tv_goods_name));
+
+        click(root(store), R.id.tv_all_order);
+        IntegralOrderActivity orders = follow(store, IntegralOrderActivity.class);
+        waitFor(() -> rows(page(orders, 0)) == 10);
+        View all = page(orders, 0);
+        failLoadMore(all, "bill");
+        pullUp(all);
+        waitFor(() -> rows(all) == 11);
+    }
+
+    @Test
+    public void pointsListsKeepTheirFilterWhenTheScreenIsRecreated() {
+        MainActivity main = mine(logIn(), "张三");
+        click(root(main), R.id.ll_integral_container);
+        ActivityController<IntegralRecordActivity> record = Robolectric.buildActivity(IntegralRecordActivity.class, nextStarted(main)).setup();
+        clickText(record.get().findViewById(R.id.tl_tab), "收入记录");
+        waitFor(() -> rows(page(record.get(), 1)) == 10);
+        record.recreate();
+        waitFor(() -> rows(shownPage(record.get(), 1)) == 10);
+        assertEquals("+100", text(row(list(shownPage(record.get(), 1)), 0), R.id.tv_record_amount));
+
+        click(root(main), R.id.tv_integral_store);
+        ActivityController<IntegralStoreActivity> store = Robolectric.buildActivity(IntegralStoreActivity.class, nextStarted(main)).setup();
+        waitFor(() -> rows(page(store.get(), 1)) == 2);
+        store.recreate();
+        waitFor(() -> rows(shownPage(store.get(), 1)) > 0);
+        assertEquals(2, rows(shownPage(store.get(), 1)));
+        assertEquals("灭火器", text(row(list(shownPage(store.get(), 1)), 0), R.id.tv_goods_name));
+
+        click(root(store.get()), R.id.tv_all_order);
+        ActivityController<IntegralOrderActivity> orders = Robolectric.buildActivity(IntegralOrderActivity.class, nextStarted(store.get())).setup();
+        waitFor(() -> rows(page(orders.get(), 1)) == 2);
+        orders.recreate();
+        waitFor(() -> rows(shownPage(orders.get(), 1)) > 0);
+        assertEquals(2, rows(shownPage(orders.get(), 1)));
+        assertEquals("待发货", text(row(list(shownPage(orders.get(), 1)), 0), R.id.tv_order_status));
+
+        MainActivity qian = mine(logIn("13700137001", "123456"), "钱七");
+        click(root(qian), R.id.tv_integral_ranking);
+        ActivityController<IntegralRankingActivity> ranking = Robolectric.buildActivity(IntegralRankingActivity.class, nextStarted(qian)).setup();
+        ranking.recreate();
+        waitFor(() -> rows(shownPage(ranking.get(), 0)) > 1);
+        assertEquals(View.GONE, row(list(shownPage(ranking.get(), 0)), 0).findViewById(R.id.rl_company_label).getVisibility());
+        clickText(ranking.get().findViewById(R.id.stb_tab_layout), "社区排行");
+        waitFor(() -> "东湖社区".equals(text(ranking.get(), R.id.tv_user_name_other)));
     }
 
     @Test

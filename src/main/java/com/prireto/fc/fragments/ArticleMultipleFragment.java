@@ -31,8 +31,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The lint check is suppressed because this fragment takes its type through a constructor argument
- * rather than a Bundle.
+ * The lint check is suppressed because this fragment takes its type through a constructor argument;
+ * the constructor also keeps it in the arguments, so a fragment the system recreates gets it back.
  */
 @SuppressLint("ValidFragment")
 public class ArticleMultipleFragment extends BaseFragment {
@@ -56,11 +56,25 @@ public class ArticleMultipleFragment extends BaseFragment {
 
     private int type;
 
+    public ArticleMultipleFragment() {
+    }
+
     /**
      * type is sent as the "id" request parameter to pick which article list is loaded.
      */
     public ArticleMultipleFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
     }
 
     @Override
@@ -91,22 +105,26 @@ public class ArticleMultipleFragment extends BaseFragment {
             @Override
             public void onSuccess(ArticleListDataBean bean) {
                 super.onSuccess(bean);
+                // A reply that arrives after the screen was left has no view to show in.
+                if (getView() == null) return;
                 setData(bean);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (getView() == null) return;
                 // On failure the refresh or load-more indicator is ended for the current page so
-                // it does not keep spinning.
+                // it does not keep spinning, and a failed next page is asked for again.
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         }, map);
 
     }
 
     private void setData(ArticleListDataBean bean) {
-        // A null bean or null records leaves the list and the indicators untouched.
+        // A null bean or null records leaves the list untouched and only ends the indicator.
         if (bean != null && bean.getRecords() != null) {
             // The first page replaces the adapter data and turns load-more back on after a
             // pull-to-refresh.
@@ -124,9 +142,11 @@ public class ArticleMultipleFragment extends BaseFragment {
             }
             // Reaching the last page, e.g. page 3 of 3, shows the no-more-data footer and stops
             // further load-more.
-            if (mPage == bean.getPages()) {
+            if (mPage >= bean.getPages()) {
                 mRefreshLayout.finishLoadmoreWithNoMoreData();
             }
+        } else {
+            UIUtils.finishLoadData(mPage, mRefreshLayout);
         }
     }
 

@@ -100,6 +100,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onSuccess(HomeRecommendBean data) {
                 super.onSuccess(data);
+                // A reply that arrives after the screen was left has no view to show in.
+                if (getView() == null) return;
                 setHomeRecommendData(data);
             }
 
@@ -153,20 +155,28 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onSuccess(HomeAccidentDataBean data) {
                 super.onSuccess(data);
+                // A reply that arrives after the screen was left has no view to show in.
+                if (getView() == null) return;
                 setHomeAccidentData(data);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (getView() == null) return;
+                // The refresh or load-more spinner is ended, and a failed next page is asked for
+                // again.
+                UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         }, map);
     }
 
     private void setHomeAccidentData(HomeAccidentDataBean data) {
-        // When the body or its records are null, the refresh or load-more spinner is never
-        // finished, and mPage stays at the value the load-more listener already raised.
+        // When the body or its records are null, only the refresh or load-more spinner is
+        // finished.
         if(data==null||data.getRecords()==null){
+            UIUtils.finishLoadData(mPage, mRefreshLayout);
             return;
         }
         // Page 1 (first load or pull-to-refresh) replaces the list and re-enables load-more. Any
@@ -188,9 +198,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             mRefreshLayout.setEnableRefresh(true);
             mAdapter.addData(data.getRecords());
         }
-        // This is an exact match, so a page number past the reported total never stops load-more.
-        // IntegralOrderFragment uses >= for the same check.
-        if (mPage == data.getPages()) {
+        // This uses >=, as IntegralOrderFragment does, so a total of 0 pages still counts as the
+        // end after page 1.
+        if (mPage >= data.getPages()) {
             mRefreshLayout.finishLoadmoreWithNoMoreData();
         }
     }
@@ -216,8 +226,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page number is raised before the request. A failed request is not rolled
-                // back, so the next load-more skips a page.
+                // The page number is raised before the request; a failed request lowers it again.
                 mPage++;
                 getHomeAccidentData();
             }
@@ -394,6 +403,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onSuccess(SingInBean data) {
                 super.onSuccess(data);
+                if (getView() == null) return;
                 String userName = data.getKey();
                 showScanResulDialog(userName);
                 ((MainActivity)getActivity()).isScan = false;
@@ -402,6 +412,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (getView() == null) return;
                 ((MainActivity)getActivity()).isScan = false;
                 // The "not the organiser" message is shown only when the shared ApiException
                 // instance reports a success state for this error.

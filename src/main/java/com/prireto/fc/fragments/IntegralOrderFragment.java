@@ -48,12 +48,23 @@ public class IntegralOrderFragment extends BaseFragment {
     }
 
     /**
-     * The argument is kept only in a field, so if the system recreates the fragment through the
-     * no-argument constructor, mType is null and no status filter is sent.
+     * The argument is also kept in the arguments, so a fragment the system recreates through the
+     * no-argument constructor gets it back in onCreate.
      */
     @SuppressLint("ValidFragment")
     public IntegralOrderFragment(String type){
         mType = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mType = getArguments().getString("type");
+        }
     }
     /**
      * 初始化
@@ -90,22 +101,27 @@ public class IntegralOrderFragment extends BaseFragment {
             @Override
             public void onSuccess(IntegralOrderBean data) {
                 super.onSuccess(data);
+                // A reply that arrives after the screen was left has no view to show in.
+                if (getView() == null) return;
                 setData(data);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // On failure the spinner is handed to UIUtils.finishLoadData for the current page.
-                // mPage itself is not rolled back.
+                if (getView() == null) return;
+                // On failure the spinner is handed to UIUtils.finishLoadData for the current page,
+                // and a failed next page is asked for again.
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         }, map);
     }
 
     private void setData(IntegralOrderBean data) {
-        // When the body or its records are null, the spinner is not finished here.
+        // When the body or its records are null, only the spinner is finished.
         if(data==null||data.getRecords()==null){
+            UIUtils.finishLoadData(mPage, mRefreshLayout);
             return;
         }
         if (mPage <= 1) {

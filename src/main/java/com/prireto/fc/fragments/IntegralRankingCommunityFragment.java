@@ -1,6 +1,7 @@
 package com.prireto.fc.fragments;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -55,9 +56,8 @@ public class IntegralRankingCommunityFragment extends BaseFragment {
     }
 
     /**
-     * The argument is kept only in fields, so it is lost if the system re-creates the fragment
-     * through the no-argument constructor; it then falls back to isShowCompany true and an empty
-     * type.
+     * The argument and the type it starts with are also kept in the arguments, so a fragment the
+     * system re-creates through the no-argument constructor gets them back in onCreate.
      */
     @SuppressLint("ValidFragment")
     public IntegralRankingCommunityFragment(boolean isShow) {
@@ -66,6 +66,20 @@ public class IntegralRankingCommunityFragment extends BaseFragment {
         // tab, which initHeaderView marks selected.
         if (!isShowCompany) {
             mType = "2";
+        }
+        Bundle args = new Bundle();
+        args.putBoolean("isShow", isShowCompany);
+        args.putString("type", mType);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            isShowCompany = getArguments().getBoolean("isShow", isShowCompany);
+            mType = getArguments().getString("type", mType);
+            position = getArguments().getInt("position", position);
         }
     }
 
@@ -118,6 +132,8 @@ public class IntegralRankingCommunityFragment extends BaseFragment {
             @Override
             public void onSuccess(UserIntegralRankBean bean) {
                 super.onSuccess(bean);
+                // A reply that arrives after the screen was left has no view or host to show in.
+                if (getView() == null) return;
                 mRefreshLayout.finishRefresh();
                 ((IntegralRankingActivity) getActivity()).setTopData(position, bean);
                 setData(bean);
@@ -126,6 +142,7 @@ public class IntegralRankingCommunityFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (getView() == null) return;
                 mRefreshLayout.finishRefresh();
             }
         }, bean);
@@ -231,7 +248,14 @@ public class IntegralRankingCommunityFragment extends BaseFragment {
         mAdapter.addHeaderView(view);
     }
 
+    /**
+     * Also kept in the arguments (the host sets it before adding the fragment), so a recreated
+     * fragment reports to the same slot.
+     */
     public void setPosition(int position) {
         this.position = position;
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        args.putInt("position", position);
+        setArguments(args);
     }
 }

@@ -89,6 +89,8 @@ public class IntegralRankingCompanyFragment extends BaseFragment {
             @Override
             public void onSuccess(UserIntegralRankBean bean) {
                 super.onSuccess(bean);
+                // A reply that arrives after the screen was left has no view or host to show in.
+                if (getView() == null) return;
                 mRefreshLayout.finishRefresh();
                 ((IntegralRankingActivity) getActivity()).setTopData(1, bean);
                 setData(bean);
@@ -97,6 +99,7 @@ public class IntegralRankingCompanyFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (getView() == null) return;
                 mRefreshLayout.finishRefresh();
             }
         }, bean);

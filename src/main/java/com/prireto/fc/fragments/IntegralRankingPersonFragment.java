@@ -1,6 +1,7 @@
 package com.prireto.fc.fragments;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -51,8 +52,8 @@ public class IntegralRankingPersonFragment extends BaseFragment {
     }
 
     /**
-     * isShow is held only in fields, so a system re-creation through the no-argument constructor
-     * brings back the company tab and type "1".
+     * isShow and the type it starts with are also kept in the arguments, so a fragment the system
+     * recreates through the no-argument constructor gets them back in onCreate.
      */
     @SuppressLint("ValidFragment")
     public IntegralRankingPersonFragment(boolean isShow) {
@@ -60,6 +61,19 @@ public class IntegralRankingPersonFragment extends BaseFragment {
         // Without the company tab the first tab available is community, so the type starts at "2".
         if (!isShowCompany) {
             mType = "2";
+        }
+        Bundle args = new Bundle();
+        args.putBoolean("isShow", isShowCompany);
+        args.putString("type", mType);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            isShowCompany = getArguments().getBoolean("isShow");
+            mType = getArguments().getString("type");
         }
     }
 
@@ -105,6 +119,8 @@ public class IntegralRankingPersonFragment extends BaseFragment {
             @Override
             public void onSuccess(UserIntegralRankBean bean) {
                 super.onSuccess(bean);
+                // A reply that arrives after the screen was left has no view or host to show in.
+                if (getView() == null) return;
                 mRefreshLayout.finishRefresh();
                 ((IntegralRankingActivity) getActivity()).setTopData(0, bean);
                 setData(bean);
@@ -113,6 +129,7 @@ public class IntegralRankingPersonFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (getView() == null) return;
                 mRefreshLayout.finishRefresh();
             }
         }, bean);

@@ -42,6 +42,8 @@ public class IntegralRankingStreetFragment extends BaseFragment {
             @Override
             public void onSuccess(UserIntegralRankBean bean) {
                 super.onSuccess(bean);
+                // A reply that arrives after the screen was left has no view or host to show in.
+                if (getView() == null) return;
 
                 ((IntegralRankingActivity) getActivity()).setTopData(3, bean);
 

@@ -1,6 +1,7 @@
 package com.prireto.fc.fragments;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -48,12 +49,23 @@ public class IntegralRecordFragment extends BaseFragment {
     }
 
     /**
-     * Fragments built with this constructor lose mType when the system recreates them, because
-     * only the no-arg constructor is used then and mType is not kept in arguments.
+     * mType is also kept in the arguments, so a fragment the system recreates through the no-arg
+     * constructor gets it back in onCreate.
      */
     @SuppressLint("ValidFragment")
     public IntegralRecordFragment(String type) {
         this.mType = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mType = getArguments().getString("type");
+        }
     }
 
     @Override
@@ -78,22 +90,27 @@ public class IntegralRecordFragment extends BaseFragment {
             @Override
             public void onSuccess(IntegralRecordBean integralRecordBean) {
                 super.onSuccess(integralRecordBean);
+                // A reply that arrives after the screen was left has no view to show in.
+                if (getView() == null) return;
                 setData(integralRecordBean);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (getView() == null) return;
                 // Failure finishes the refresh or load-more spinner for the current page so the
-                // list does not stay stuck loading.
+                // list does not stay stuck loading, and a failed next page is asked for again.
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         }, integralRecordRequestBean);
     }
 
     private void setData(IntegralRecordBean bean) {
-        // A null body or list leaves the list and spinner untouched.
+        // A null body or list leaves the list untouched and only ends the spinner.
         if (bean == null || bean.getRecords() == null) {
+            UIUtils.finishLoadData(mPage, mRefreshLayout);
             return;
         }
         //如果当前为第1页
@@ -144,8 +161,7 @@ public class IntegralRecordFragment extends BaseFragment {
         mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // mPage is raised before the request, and nothing lowers it again if the request
-                // fails.
+                // mPage is raised before the request; a failed request lowers it again.
                 mPage++;
                 getIntegralRecordData();
             }

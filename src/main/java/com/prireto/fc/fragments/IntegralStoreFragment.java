@@ -42,8 +42,8 @@ public class IntegralStoreFragment extends BaseFragment {
     private int mPageSize = 10;
 
     /**
-     * Sent as priceRangeId; it stays 0 unless set through newInstance or setRangeId, and it is not
-     * kept when the fragment is recreated.
+     * Sent as priceRangeId; it stays 0 unless set through newInstance or setRangeId. newInstance
+     * also keeps it in the arguments, so a fragment the system recreates gets it back in onCreate.
      */
     private int rangeId;
 
@@ -58,7 +58,18 @@ public class IntegralStoreFragment extends BaseFragment {
     public static IntegralStoreFragment newInstance(int rangeId) {
         IntegralStoreFragment integralStoreFragment = new IntegralStoreFragment();
         integralStoreFragment.setRangeId(rangeId);
+        Bundle args = new Bundle();
+        args.putInt("rangeId", rangeId);
+        integralStoreFragment.setArguments(args);
         return integralStoreFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            rangeId = getArguments().getInt("rangeId");
+        }
     }
 
     private IntegralGoodsAdapter mAdapter;
@@ -82,21 +93,27 @@ public class IntegralStoreFragment extends BaseFragment {
             @Override
             public void onSuccess(IntegralGoodsBean bean) {
                 super.onSuccess(bean);
+                // A reply that arrives after the screen was left has no view to show in.
+                if (getView() == null) return;
                 setData(bean);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // Failure finishes the refresh or load-more spinner for the current page.
+                if (getView() == null) return;
+                // Failure finishes the refresh or load-more spinner for the current page, and a
+                // failed next page is asked for again.
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         }, map);
     }
 
     private void setData(IntegralGoodsBean bean) {
-        // A null body or list leaves the grid and spinner untouched.
+        // A null body or list leaves the grid untouched and only ends the spinner.
         if (bean == null || bean.getRecords() == null) {
+            UIUtils.finishLoadData(mPage, mRefreshLayout);
             return;
         }
         //如果当前为第1页
@@ -143,8 +160,7 @@ public class IntegralStoreFragment extends BaseFragment {
         mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // mPage is raised before the request, and nothing lowers it again if the request
-                // fails.
+                // mPage is raised before the request; a failed request lowers it again.
                 mPage++;
                 billGoods();
             }
