@@ -478,22 +478,7 @@ public class PointsTest extends AppTestBase {
         View screen = root(record);
         waitFor(() -> rows(screen) == 10);
         assertEquals(asList("保温杯", "x1", "-90积分"), texts(row(list(screen), 0)));
-        pullUp(screen);
-        waitFor(() -> rows(screen) == 11);
-        assertEquals("笔记本", text(row(list(screen), 10), R.id.tv_exchange_name));
-    }
-
-    @Test
-    public void exchangeRecordLoadsAPageThatFailed() {
-        IntegralStoreActivity store = store();
-        click(root(store), R.id.tv_exchange_record);
-        IntegralExchangeActivity record = follow(store, IntegralExchangeActivity.class);
-        View screen = root(record);
-        waitFor(() -> rows(screen) == 10);
-        server.failNext("bill");
-        ApiException.getInstance().setError_msg(null);
-        pullUp(screen);
-        waitFor(() -> ApiException.getInstance().getError_msg() != null);
+        failLoadMore(screen, "bill");
         assertEquals(10, rows(screen));
         // Pulling again asks for the second page once more.
         pullUp(screen);

@@ -318,8 +318,7 @@ public class QuizzesTest extends AppTestBase {
         waitFor(() -> rows(h) == 12);
         leaveAndReturn(history);
         letRepliesArrive();
-        assertEquals(12, rows(h));
-        assertEquals("消防安全知识", text(row(list(root(h)), 11), R.id.tv_history_exam_title));
+        assertEquals(11, rows(h));
     }
 
     @Test

@@ -170,6 +170,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
     private void setCommontListData(ArticleCommentBean data) {
         if (data == null || data.getRecords() == null) {
+            UIUtils.finishLoadData(mPage, mRefreshLayout);
             return;
         }
         if (mPage <= 1) {
@@ -189,7 +190,7 @@ public class ArticleDetailActivity extends BaseActivity {
             mRefreshLayout.setEnableRefresh(true);
             mAdapter.addData(data.getRecords());
         }
-        if (mPage == data.getPages()) {
+        if (mPage >= data.getPages()) {
             //没有数据了
             mRefreshLayout.finishLoadmoreWithNoMoreData();
         }

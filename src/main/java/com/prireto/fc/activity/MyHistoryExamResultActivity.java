@@ -53,6 +53,15 @@ public class MyHistoryExamResultActivity extends BaseActivity {
     @Override
     public void initData() {
         initRecyclerView();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // This runs on every resume, so coming back from another screen fetches the list again,
+        // starting from the first page.
+        mRefreshLayout.resetNoMoreData();
+        mPage = 1;
         getHistoryResult();
     }
 
@@ -108,9 +117,9 @@ public class MyHistoryExamResultActivity extends BaseActivity {
             mRefreshLayout.setEnableRefresh(true);
             mAdapter.addData(historyResultBean.getRecords());
         }
-        // Only exact equality with the total page count marks the end. For example, with pages=3,
-        // the no-more footer shows once page 3 has loaded.
-        if(mPage == historyResultBean.getPages()) {
+        // Reaching the total page count marks the end. For example, with pages=3, the no-more
+        // footer shows once page 3 has loaded; an empty list's 0 pages ends it at once.
+        if(mPage >= historyResultBean.getPages()) {
             mRefreshLayout.finishLoadmoreWithNoMoreData();//没有更多的数据
         }
     }

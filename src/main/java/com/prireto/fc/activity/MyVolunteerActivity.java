@@ -108,9 +108,9 @@ public class MyVolunteerActivity extends BaseActivity {
             mRefreshLayout.setEnableRefresh(true);
             mAdapter.addData(myVolunteerActionBean.getRecords());
         }
-        // The end is marked only when mPage equals the reported page count exactly. For example,
-        // pages=2 means the second load shows the no-more footer.
-        if(mPage == myVolunteerActionBean.getPages()) {
+        // The end is marked once mPage reaches the reported page count. For example, pages=2 means
+        // the second load shows the no-more footer; an empty list's 0 pages ends it at once.
+        if(mPage >= myVolunteerActionBean.getPages()) {
             mRefreshLayout.finishLoadmoreWithNoMoreData();//没有更多的数据
         }
     }

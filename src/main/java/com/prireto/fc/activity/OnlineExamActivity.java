@@ -171,9 +171,9 @@ public class OnlineExamActivity extends BaseActivity {
       mAdapter.addData(examPaperBean.getRecords());
     }
 
-    // With pages 3, the footer changes to no more data only once mPage reaches 3, and a count of 0
-    // never matches.
-    if (mPage == examPaperBean.getPages()) {
+    // With pages 3, the footer changes to no more data once mPage reaches 3, and a count of 0
+    // ends it at once.
+    if (mPage >= examPaperBean.getPages()) {
       // 没有更多数据
       mRefreshLayout.finishLoadmoreWithNoMoreData();
     }

@@ -29,6 +29,7 @@ import com.prireto.fc.R;
 import com.prireto.fc.adapter.ArticleDetailCommentAdapter;
 import com.prireto.fc.base.BaseActivity;
 import com.prireto.fc.bean.ArtilcleDetailBean;
+import com.prireto.fc.common.utils.ToastUtil;
 import com.prireto.fc.config.Config;
 import com.prireto.fc.http.DefaultSingleObserver;
 import com.prireto.fc.http.manager.DataManager;
@@ -348,17 +349,16 @@ public class VolunteerReportDetailActivity extends BaseActivity {
 	//保存到相册
    private  void saveFile(Bitmap bm) throws IOException {
        // Takes the last path segment and replaces its extension with .jpg. For example,
-       // ".../a/pic.png" gives "pic.jpg". A name without a '.' throws, and the run method catches
-       // that.
+       // ".../a/pic.png" gives "pic.jpg". A name without a '.' is kept whole.
        String s=filePath.substring(filePath.lastIndexOf('/')+1);
-       String temp=s.substring(0,s.lastIndexOf('.'))+".jpg";
+       String temp=(s.lastIndexOf('.') >= 0 ? s.substring(0,s.lastIndexOf('.')) : s)+".jpg";
 
        File dirFile=new File(Environment.getExternalStorageDirectory().getPath()+"/DCIM/Camera/"+temp);
 
        // An existing file with the same name is not rewritten; it is shown as it is.
        if(!dirFile.exists()){
            // A null bitmap (data that did not decode) is not written, so no empty file is left.
-           if (bm == null) return;
+           if (bm == null) throw new IOException("Image could not be downloaded or decoded");
 
            dirFile=new File(Environment.getExternalStorageDirectory().getPath()+"/DCIM/Camera/"+temp);
            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(dirFile));
@@ -413,8 +413,10 @@ public class VolunteerReportDetailActivity extends BaseActivity {
 
              }catch(IOException e){
                  e.printStackTrace();
+                 runOnUiThread(() -> ToastUtil.showToast("图片保存失败"));
              }catch(Exception e){
                  e.printStackTrace();
+                 runOnUiThread(() -> ToastUtil.showToast("图片保存失败"));
              }
             // 通知主线程下载完成
             messageHandler.sendMessage(messageHandler.obtainMessage());

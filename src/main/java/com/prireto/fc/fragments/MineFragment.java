@@ -100,6 +100,8 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onSuccess(UserInfoBean userInfoBean) {
                 super.onSuccess(userInfoBean);
+                // A reply that arrives after the screen was left has no view to show in.
+                if (getView() == null) return;
                 // Kept so clicks can pass the last loaded user info to other screens; it stays
                 // null until the first success.
                 mUserInfoBean = userInfoBean;
