@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.prireto.fc.activity.LoginActivity;
 import com.prireto.fc.activity.MainActivity;
+import com.prireto.fc.http.error.ApiException;
 import com.prireto.fc.stubserver.StubServer;
 
 import org.junit.After;
@@ -177,6 +178,18 @@ public abstract class AppTestBase {
     /** Pulls the screen's or page's list up past its end, as a user loads the next page. */
     public static void pullUp(View root) {
         pull(root.findViewById(R.id.refreshlayout), true);
+    }
+
+    /**
+     * Makes the page's next load-more fail, and waits until the failure has arrived. The screen's
+     * other answers come first: the error message is kept only while the last answer is a failure.
+     */
+    void failLoadMore(View page, String path) {
+        letRepliesArrive();
+        ApiException.getInstance().setError_msg(null);
+        server.failNext(path);
+        pullUp(page);
+        waitFor(() -> "程序出现错误".equals(ApiException.getInstance().getError_msg()));
     }
 
     public static List<String> texts(View root) {

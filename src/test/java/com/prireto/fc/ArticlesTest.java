@@ -24,7 +24,6 @@ import com.prireto.fc.activity.TypicalAccidentActivity;
 import com.prireto.fc.activity.ZoomActivity;
 import com.prireto.fc.adapter.MyViewPagerAdapter;
 import com.prireto.fc.config.Config;
-import com.prireto.fc.http.error.ApiException;
 import com.prireto.fc.utils.ShareUtil;
 import com.prireto.fc.view.widgets.JZExoPlayer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -127,10 +126,7 @@ public class ArticlesTest extends AppTestBase {
         // the other tab's answer first: the error message is kept only while the last answer is a failure
         waitFor(() -> list(industrial.findViewById(R.id.viewpager), 1).getAdapter().getItemCount() == 1);
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
-        ApiException.getInstance().setError_msg(null);
-        server.failNext("article/list");
-        pull(refresh, true);
-        waitFor(() -> "程序出现错误".equals(ApiException.getInstance().getError_msg()));
+        failLoadMore(refresh, "article/list");
         pull(refresh, true);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("事故隐患排查治理", text(row(list, 11), R.id.tv_home_simple_title));
@@ -248,9 +244,7 @@ public class ArticlesTest extends AppTestBase {
         ArticleDetailActivity detail = read("102");
         RecyclerView comments = detail.findViewById(R.id.recyclerview);
         waitFor(() -> comments.getAdapter().getItemCount() == 11);
-        server.failNext("article/commontList");
-        pull(detail.findViewById(R.id.refreshlayout), true);
-        letRepliesArrive();
+        failLoadMore(root(detail), "article/commontList");
         assertEquals(11, comments.getAdapter().getItemCount());
         pull(detail.findViewById(R.id.refreshlayout), true);
         waitFor(() -> comments.getAdapter().getItemCount() == 13);

@@ -372,10 +372,7 @@ public class MineTest extends AppTestBase {
             Activity screen = open(screens[i].asSubclass(Activity.class), new Intent());
             int[] n = counts[i];
             waitFor(() -> count(screen) == n[0]);
-            server.failNext(paths[i]);
-            ApiException.getInstance().setError_msg(null);
-            pullUp(root(screen));
-            waitFor(() -> "程序出现错误".equals(ApiException.getInstance().getError_msg()));
+            failLoadMore(root(screen), paths[i]);
             assertEquals(n[0], count(screen));
             pullUp(root(screen));
             waitFor(() -> count(screen) == n[1]);

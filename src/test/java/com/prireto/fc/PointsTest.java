@@ -390,18 +390,6 @@ public class PointsTest extends AppTestBase {
         waitFor(() -> "已完成".equals(text(row(list(first), 0), R.id.tv_order_status)));
     }
 
-    /**
-     * Makes the page's next load-more fail, and waits until the failure has arrived. The screen's
-     * other answers come first: the error message is kept only while the last answer is a failure.
-     */
-    void failLoadMore(View page, String path) {
-        letRepliesArrive();
-        ApiException.getInstance().setError_msg(null);
-        server.failNext(path);
-        pullUp(page);
-        waitFor(() -> "程序出现错误".equals(ApiException.getInstance().getError_msg()));
-    }
-
     @Test
     public void aFailedLoadMoreIsAskedForAgain() {
         MainActivity main = mine(logIn(), "张三");

@@ -279,10 +279,7 @@ public class QuizzesTest extends AppTestBase {
         click(root(main), R.id.layout_online_examination);
         OnlineExamActivity exams = start(main, OnlineExamActivity.class).get();
         waitFor(() -> rows(exams) == 11);
-        letRepliesArrive();
-        server.failNext("test");
-        pullUp(root(exams));
-        letRepliesArrive();
+        failLoadMore(root(exams), "test");
         assertEquals(11, rows(exams));
         pullUp(root(exams));
         waitFor(() -> rows(exams) == 12);
@@ -309,10 +306,7 @@ public class QuizzesTest extends AppTestBase {
         ActivityController<MyHistoryExamResultActivity> history = start(exams, MyHistoryExamResultActivity.class);
         MyHistoryExamResultActivity h = history.get();
         waitFor(() -> rows(h) == 11);
-        letRepliesArrive();
-        server.failNext("test/history");
-        pullUp(root(h));
-        letRepliesArrive();
+        failLoadMore(root(h), "test/history");
         assertEquals(11, rows(h));
         pullUp(root(h));
         waitFor(() -> rows(h) == 12);
