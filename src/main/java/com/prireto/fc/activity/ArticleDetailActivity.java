@@ -745,7 +745,15 @@ public class ArticleDetailActivity extends BaseActivity {
     }
 
     private void donwloadImg() {
-        new Thread(saveFileRunnable).start();
+        // Each tap's thread keeps its own path and waits for the one before it, as filePath and
+        // mBitmap are shared.
+        final String path = filePath;
+        new Thread(() -> {
+            synchronized (saveFileRunnable) {
+                filePath = path;
+                saveFileRunnable.run();
+            }
+        }).start();
     }
 
     private Runnable saveFileRunnable = new Runnable() {

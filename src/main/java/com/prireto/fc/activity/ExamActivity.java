@@ -90,7 +90,13 @@ public class ExamActivity extends BaseActivity {
     @Override
     public void initData() {
         initRecyclerView();
-        getExamPaper();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Only until the questions arrive: coming back keeps the answers and the time running.
+        if (mAdapter.getData().isEmpty()) getExamPaper();
     }
 
     private void getExamPaper() {

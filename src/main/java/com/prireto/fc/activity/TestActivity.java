@@ -91,7 +91,13 @@ public class TestActivity extends BaseActivity {
     @Override
     public void initData() {
         initRecyclerView();
-        getArtileQuestion();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Only until the questions arrive: coming back keeps the answers and the time running.
+        if (mAdapter.getData().isEmpty()) getArtileQuestion();
     }
 
     private void getArtileQuestion() {

@@ -345,7 +345,12 @@ public class VolunteerReportDetailActivity extends BaseActivity {
         void saveImg(String imgUrl);
     }
 	//下载到本地
-  private  void donwloadImg(){ new Thread(saveFileRunnable).start();}
+  private  void donwloadImg(){
+      // Each tap's thread keeps its own path and waits for the one before it, as filePath and
+      // mBitmap are shared.
+      final String path = filePath;
+      new Thread(() -> { synchronized (saveFileRunnable) { filePath = path; saveFileRunnable.run(); } }).start();
+  }
 	//保存到相册
    private  void saveFile(Bitmap bm) throws IOException {
        // Takes the last path segment and replaces its extension with .jpg. For example,
