@@ -234,7 +234,7 @@ public class ArticleDetailActivity extends BaseActivity {
         } else {
             mVideoContainer.setVisibility(View.VISIBLE);
             mVideoTitle.setText(data.getVideoTitle());
-            mJzvdStd.setUp(data.getVideoUrl(), "", 0);
+            mJzvdStd.setUp(data.getVideoUrl(), "", Jzvd.SCREEN_WINDOW_NORMAL);
             mJzvdStd.startVideo();
         }
     }
@@ -280,7 +280,7 @@ public class ArticleDetailActivity extends BaseActivity {
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
-        CustomDividerItemDecoration_NoFirstLast customDividerItemDecoration_noFirstLast = new CustomDividerItemDecoration_NoFirstLast(this, 1, R.drawable.shape_divider_dddddd_1);
+        CustomDividerItemDecoration_NoFirstLast customDividerItemDecoration_noFirstLast = new CustomDividerItemDecoration_NoFirstLast(this, LinearLayoutManager.VERTICAL, R.drawable.shape_divider_dddddd_1);
         customDividerItemDecoration_noFirstLast.setOffsetLeft(DensityUtil.dp2px(16));
         customDividerItemDecoration_noFirstLast.setOffsetRight(DensityUtil.dp2px(25));
         mRecyclerView.addItemDecoration(customDividerItemDecoration_noFirstLast);

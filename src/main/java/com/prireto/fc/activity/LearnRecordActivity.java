@@ -166,7 +166,7 @@ public class LearnRecordActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new CustomDividerItemDecoration(this,
-                1, R.drawable.shape_divider_f5f5f5_10));
+                LinearLayoutManager.VERTICAL, R.drawable.shape_divider_f5f5f5_10));
         mAdapter = new LearnRecordAdapter(this);
         mRecyclerView.setAdapter(mAdapter);
 

@@ -61,7 +61,7 @@ public class RegisterUnitInfoActivity extends BaseActivity {
 
     private void initRecyclerView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        CustomDividerItemDecoration decoration = new CustomDividerItemDecoration(this, 1, R.drawable.shape_divider_f5f5f5_1);
+        CustomDividerItemDecoration decoration = new CustomDividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.shape_divider_f5f5f5_1);
         decoration.setOffsetLeft(DensityUtil.dp2px(15));
         decoration.setOffsetRight(DensityUtil.dp2px(15));
         mRecyclerView.addItemDecoration(decoration);

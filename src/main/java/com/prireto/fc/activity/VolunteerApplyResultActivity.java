@@ -1,5 +1,6 @@
 package com.prireto.fc.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,8 +77,8 @@ public class VolunteerApplyResultActivity extends BaseActivity {
         // Black code on a white background, 183 dp square, converted to pixels for the current
         // screen density.
         RxQRCode.builder(actionApplyBean.getInviteCode())
-                .backColor(0xFFFFFFFF)
-                .codeColor(0xFF000000)
+                .backColor(Color.WHITE)
+                .codeColor(Color.BLACK)
                 .codeSide(DensityUtil.dp2px(183))
                 .into(mCode);
     }

@@ -152,7 +152,7 @@ public class VolunteerReportDetailActivity extends BaseActivity {
             // 设置视频名称
             mVideoTitle.setText(bean.getVideoTitle());
             // 设置视频链接
-            mJzvdStd.setUp(bean.getVideoUrl(), "", 0);
+            mJzvdStd.setUp(bean.getVideoUrl(), "", Jzvd.SCREEN_WINDOW_NORMAL);
             // 播放视频
             mJzvdStd.startVideo();
         }
