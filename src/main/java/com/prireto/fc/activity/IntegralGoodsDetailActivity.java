@@ -17,7 +17,6 @@ import com.prireto.fc.http.DefaultSingleObserver;
 import com.prireto.fc.http.manager.DataManager;
 import com.prireto.fc.view.widgets.dialog.ShopProductTypeDialog;
 
-import java.util.Objects;
 
 /**
  * Shows a points-shop item's HTML detail and opens order confirmation with the quantity chosen in
@@ -45,7 +44,7 @@ public class IntegralGoodsDetailActivity extends BaseActivity {
     public void initView() {
         tvTitleText.setText("商品详情");
         //初始化webView
-        WebViewUtil.setWebView(webView, Objects.requireNonNull(this));
+        WebViewUtil.setWebView(webView, this);
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.prireto.fc.R;
 import com.prireto.fc.base.BaseActivity;
 import com.prireto.fc.utils.WebViewUtil;
 
-import java.util.Objects;
 
 /**
  * Shows a ranking page in a WebView; the page address arrives as an intent extra under
@@ -47,7 +46,7 @@ public class IntegralRankDetailActivity extends BaseActivity {
             // The WebView is only configured and loaded when the intent carries extras; without
             // them the screen stays blank.
             String url = extras.getString(IntegralRankDetailActivity.INTEGRAL_RANK_URL);
-            WebViewUtil.setWebView(webView, Objects.requireNonNull(this));
+            WebViewUtil.setWebView(webView, this);
             webView.loadUrl(url);
 
         }

@@ -16,7 +16,6 @@ import com.prireto.fc.utils.WebViewUtil;
 import com.prireto.fc.http.DefaultSingleObserver;
 import com.prireto.fc.http.manager.DataManager;
 
-import java.util.Objects;
 
 /**
  * Shows the points rules as HTML fetched from the server into a WebView.
@@ -44,7 +43,7 @@ public class IntegralRuleActivity extends BaseActivity {
     public void initData() {
         // The WebView is configured before the request starts, so it is ready when the HTML
         // arrives.
-        WebViewUtil.setWebView(webView, Objects.requireNonNull(this));
+        WebViewUtil.setWebView(webView, this);
         getRule();
     }
 

@@ -175,7 +175,7 @@ public class KnowledgeContestActivity extends BaseActivity {
 
     private void initHeaderView() {
         View view = View.inflate(this, R.layout.layout_knowledge_contest_head_view, null);
-        iv_knowledge = (ImageView) view.findViewById(R.id.iv_knowledge);
+        iv_knowledge = view.findViewById(R.id.iv_knowledge);
         mAdapter.addHeaderView(view);
     }
 

@@ -148,7 +148,7 @@ public class MyDianzanActivity extends BaseActivity {
                 switch (view.getId()) {
                     case R.id.content:
                         Bundle bundle = new Bundle();
-                        bundle.putString("article_id", ((ArticleBean) adapter.getItem(position)).getArttileId());
+                        bundle.putString("article_id", item.getArttileId());
                         gotoActivity(ArticleDetailActivity.class, false, bundle);
                         break;
                     // Each row layout has its own delete button, and all of them remove the like.

@@ -22,7 +22,6 @@ import com.prireto.fc.http.error.ApiException;
 import com.prireto.fc.http.manager.DataManager;
 import com.prireto.fc.view.widgets.autoview.EmptyView;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class ShippingAddressActivity extends BaseActivity {
@@ -58,7 +57,7 @@ public class ShippingAddressActivity extends BaseActivity {
                     case R.id.content:
                         if (isSelect) {//选择地址时直接返回点击的地址
                             Intent intent = new Intent();
-                            intent.putExtra("addressDto", (Serializable) mAdapter.getItem(position));
+                            intent.putExtra("addressDto", mAdapter.getItem(position));
                             setResult(Activity.RESULT_OK, intent);
                             finish();
                         } else {

@@ -171,7 +171,7 @@ public class VolunteerActionDetailActivity extends BaseActivity {
             RxQRCode.builder(volunteerActionDetailBean.getInviteCode())
                     .backColor(Color.WHITE)
                     .codeColor(Color.BLACK)
-                    .codeSide((int) DensityUtil.dp2px(183))
+                    .codeSide(DensityUtil.dp2px(183))
                     .into(mQrCode);
         } else {
             mQrCodeContainer.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public class VolunteerActionDetailActivity extends BaseActivity {
         // Two columns of registrants below the full-width header.
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(this, 2);
         mRecyclerView.setLayoutManager(mGridLayoutManager);
-        mRecyclerView.addItemDecoration(new RecycleViewDivider_Home((int)DensityUtil.dp2px(10), (int)DensityUtil.dp2px(20)));
+        mRecyclerView.addItemDecoration(new RecycleViewDivider_Home(DensityUtil.dp2px(10), DensityUtil.dp2px(20)));
         mAdapter = new VolunteerActionDetailAdapter(this);
         mRecyclerView.setAdapter(mAdapter);
 

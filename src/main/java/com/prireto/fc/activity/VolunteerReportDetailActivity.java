@@ -184,24 +184,24 @@ public class VolunteerReportDetailActivity extends BaseActivity {
     private void initHeaderView() {
         // 初始化详情页的headerview
         View headerView = View.inflate(this, R.layout.layout_article_detail_head_view, null);
-        mArticleTitle = (TextView) headerView.findViewById(R.id.tv_article_title);
-        mArticleAuthor = (TextView) headerView.findViewById(R.id.tv_article_author);
-        mArticleTime = (TextView) headerView.findViewById(R.id.tv_article_time);
-        mArticleReadNum = (TextView) headerView.findViewById(R.id.tv_article_readnum);
-        mCommentContainer = (LinearLayout) headerView.findViewById(R.id.ll_comment_container);
+        mArticleTitle = headerView.findViewById(R.id.tv_article_title);
+        mArticleAuthor = headerView.findViewById(R.id.tv_article_author);
+        mArticleTime = headerView.findViewById(R.id.tv_article_time);
+        mArticleReadNum = headerView.findViewById(R.id.tv_article_readnum);
+        mCommentContainer = headerView.findViewById(R.id.ll_comment_container);
         // 隐藏评论控件
         mCommentContainer.setVisibility(View.GONE);
-        mTestExam = (TextView) headerView.findViewById(R.id.tv_article_detail_test);
+        mTestExam = headerView.findViewById(R.id.tv_article_detail_test);
         // 隐藏做试卷的tv
         mTestExam.setVisibility(View.GONE);
         // 隐藏分割线
         headerView.findViewById(R.id.divider_horizontal_f4f4f4_10).setVisibility(View.GONE);
-        mVideoContainer = (LinearLayout) headerView.findViewById(R.id.ll_video_container);
-        mJzvdStd = (JzvdStd) headerView.findViewById(R.id.jzvdstd);
+        mVideoContainer = headerView.findViewById(R.id.ll_video_container);
+        mJzvdStd = headerView.findViewById(R.id.jzvdstd);
         // Swaps the global player engine for every Jzvd instance, not only this one.
         Jzvd.setMediaInterface(new JZExoPlayer());
-        mVideoTitle = (TextView) headerView.findViewById(R.id.tv_video_title);
-        mWebView = (WebView) headerView.findViewById(R.id.webView);
+        mVideoTitle = headerView.findViewById(R.id.tv_video_title);
+        mWebView = headerView.findViewById(R.id.webView);
         // The JavaScript bridge below only takes effect if the settings applied here enable
         // JavaScript.
         WebViewUtil.setWebView(mWebView, UIUtils.getContext());
