@@ -110,10 +110,6 @@ public class BrowsingHistoryActivity extends BaseActivity {
         }
         if (mPage <= 1) {
             mAdapter.setNewData(data.getRecords());
-            int dataCount = 0;
-            if (data.getRecords() != null) {
-                dataCount = data.getRecords().size();
-            }
             mRefreshLayout.finishRefresh();
             mRefreshLayout.setEnableLoadmore(true);
         } else {

@@ -108,10 +108,6 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
 
             List<SectionMultipleItem> items =  parsrNewData(data.getRecords());
             mAdapter.setNewData(items);
-            int dataCount = 0;
-            if (data.getRecords() != null) {
-                dataCount = data.getRecords().size();
-            }
             mRefreshLayout.finishRefresh();
             mRefreshLayout.setEnableLoadmore(true);
         } else {

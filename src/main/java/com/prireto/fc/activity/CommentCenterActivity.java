@@ -91,7 +91,6 @@ public class CommentCenterActivity extends BaseActivity {
         }
         if (mPage <= 1) {
             mAdapter.setNewData(myCommentDataBean.getRecords());
-            int mDataSize = myCommentDataBean.getRecords() != null ? myCommentDataBean.getRecords().size() : 0;
             mRefreshLayout.finishRefresh();
             mRefreshLayout.setEnableLoadmore(true);
         } else {

@@ -199,8 +199,7 @@ public class KnowledgeContestingActivity extends BaseActivity {
                 updateBottomBtnState();
                 break;
             case R.id.tv_next:
-                String answer1 = getAnswer();
-                if (TextUtils.isEmpty(answer1)) {
+                if (TextUtils.isEmpty(getAnswer())) {
                     ToastUtil.showToast("请选择答案");
                     return;
                 }
@@ -209,8 +208,7 @@ public class KnowledgeContestingActivity extends BaseActivity {
                 break;
             case R.id.tv_hand_exam:
                 if (currentPosition == mAdapter.getItemCount() - 1) {
-                    String answer = getAnswer();
-                    if (TextUtils.isEmpty(answer)) {
+                    if (TextUtils.isEmpty(getAnswer())) {
                         ToastUtil.showToast("请选择答案");
                         return;
                     }

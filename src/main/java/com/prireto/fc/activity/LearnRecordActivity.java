@@ -106,10 +106,6 @@ public class LearnRecordActivity extends BaseActivity {
         }else {
             mAdapter.setNewData(learnRecordBean.getRecords());
 
-            int size = 0;
-            if (learnRecordBean.getRecords() != null) {
-                size = learnRecordBean.getRecords().size();
-            }
             mRefreshLayout.finishRefresh();
             mRefreshLayout.setEnableLoadmore(true);
         }

@@ -108,11 +108,6 @@ public class MyCollectActivity extends BaseActivity {
         }
         if (mPage <= 1) {
             mAdapter.setNewData(data.getRecords());
-            // The size value is computed but never read.
-            int size = 0;
-            if (data.getRecords() != null) {
-                size = data.getRecords().size();
-            }
             mRefreshLayout.finishRefresh();
             mRefreshLayout.setEnableLoadmore(true);
         } else {

@@ -101,11 +101,6 @@ public class MyDianzanActivity extends BaseActivity {
         }
         if (mPage <= 1) {
             mAdapter.setNewData(data.getRecords());
-            // The size value is computed but never read.
-            int size = 0;
-            if (data.getRecords() != null) {
-                size = data.getRecords().size();
-            }
             mRefreshLayout.finishRefresh();
             mRefreshLayout.setEnableLoadmore(true);
         } else {

@@ -73,8 +73,7 @@ public class MyHistoryExamResultActivity extends BaseActivity {
         Map<String,String> queries = new HashMap<>();
         // The page and size go out as decimal strings. For example, the second page of ten gives
         // current=2 and size=10.
-        int current = mPage;
-        queries.put("current", current +"");
+        queries.put("current", mPage +"");
         queries.put("size", mPageSize +"");
         DataManager.getInstance().getHistoryResult(new DefaultSingleObserver<HistoryResultBean>(){
             @Override
@@ -109,7 +108,6 @@ public class MyHistoryExamResultActivity extends BaseActivity {
 
         if(mPage <= 1) {
             mAdapter.setNewData(historyResultBean.getRecords());
-            int size = historyResultBean.getRecords() != null ? historyResultBean.getRecords().size() : 0;
             mRefreshLayout.finishRefresh();
             mRefreshLayout.setEnableLoadmore(true);
         } else {

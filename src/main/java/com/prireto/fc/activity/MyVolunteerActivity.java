@@ -28,9 +28,6 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * 我的志愿记录
  */
@@ -100,7 +97,6 @@ public class MyVolunteerActivity extends BaseActivity {
         // refresh back on.
         if(mPage <= 1) {
             mAdapter.setNewData(myVolunteerActionBean.getRecords());
-            int size = myVolunteerActionBean.getRecords() != null ? myVolunteerActionBean.getRecords().size() : 0;
             mRefreshLayout.finishRefresh();
             mRefreshLayout.setEnableLoadmore(true);
         } else {
@@ -146,7 +142,6 @@ public class MyVolunteerActivity extends BaseActivity {
         decoration.setOffsetLeft(DensityUtil.dp2px(14));
         decoration.setOffsetRight(DensityUtil.dp2px(6));
         mRecyclerView.addItemDecoration(decoration);
-        List<VolunteerAction> list = new ArrayList<>();
         mAdapter = new MyVolunteerAdapter(this);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -158,10 +158,6 @@ public class OnlineExamActivity extends BaseActivity {
     if (mPage <= 1) {
       // 刷新
       mAdapter.setNewData(examPaperBean.getRecords());
-      int size = 0;
-      if (examPaperBean.getRecords() != null) {
-        size = examPaperBean.getRecords().size();
-      }
       mRefreshLayout.finishRefresh();
       mRefreshLayout.setEnableLoadmore(true);
     } else {

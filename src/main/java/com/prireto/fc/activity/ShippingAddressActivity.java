@@ -40,8 +40,7 @@ public class ShippingAddressActivity extends BaseActivity {
     @Override
     public void initView() {
         isSelect = getIntent().hasExtra("isSelect");
-        String title = "收货地址";
-        tvTitleText.setText(title);
+        tvTitleText.setText("收货地址");
     }
 
     @Override
