@@ -164,9 +164,9 @@ public class KnowledgeContestingActivity extends BaseActivity {
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnAnswerChangeListener(new TestAdapter.OnAnswerChangeListener() {
             @Override
-            public void OnAnswerChange(int mPosition, boolean hasAnswer) {
-                LogUtil.e("tea", "position:" + mPosition + "----hasAnswer:" + hasAnswer);
-                if (mPosition == mAdapter.getItemCount() - 1) { // 最后一页
+            public void OnAnswerChange(int position, boolean hasAnswer) {
+                LogUtil.e("tea", "position:" + position + "----hasAnswer:" + hasAnswer);
+                if (position == mAdapter.getItemCount() - 1) { // 最后一页
                     isLastQuestionAnswer = hasAnswer;
                     mHandExam.setTextColor(hasAnswer ? UIUtils.getContext().getResources().getColor(R.color.my_color_1474EB) : UIUtils.getColor(R.color.my_color_999999));
                     mHandExam.setClickable(hasAnswer);
@@ -302,21 +302,21 @@ public class KnowledgeContestingActivity extends BaseActivity {
         String answer = "";
         if (holder != null && holder instanceof BaseViewHolder) {
             BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
-            View view1 = baseViewHolder.getView(R.id.exam_option_a);
-            if (view1 instanceof CheckBox) {
-                CheckBox checkBox = (CheckBox) view1;
+            View optionA = baseViewHolder.getView(R.id.exam_option_a);
+            if (optionA instanceof CheckBox) {
+                CheckBox checkBox = (CheckBox) optionA;
                 if (checkBox.isChecked()) {
                     answer += "A";
                 }
-            } else if (view1 instanceof RadioButton) {
-                RadioButton radioButton = (RadioButton) view1;
+            } else if (optionA instanceof RadioButton) {
+                RadioButton radioButton = (RadioButton) optionA;
                 if (radioButton.isChecked()) {
                     answer += "Y";
                 }
             }
-            View view2 = baseViewHolder.getView(R.id.exam_option_b);
-            if (view2 instanceof CheckBox) {
-                CheckBox checkBox = (CheckBox) view2;
+            View optionB = baseViewHolder.getView(R.id.exam_option_b);
+            if (optionB instanceof CheckBox) {
+                CheckBox checkBox = (CheckBox) optionB;
                 if (checkBox.isChecked()) {
                     if (TextUtils.isEmpty(answer)) {
                         answer += "B";
@@ -324,16 +324,16 @@ public class KnowledgeContestingActivity extends BaseActivity {
                         answer += ",B";
                     }
                 }
-            } else if (view2 instanceof RadioButton) {
-                RadioButton radioButton = (RadioButton) view2;
+            } else if (optionB instanceof RadioButton) {
+                RadioButton radioButton = (RadioButton) optionB;
                 if (radioButton.isChecked()) {
                     answer += "N";
                 }
             }
 
-            View view3 = baseViewHolder.getView(R.id.exam_option_c);
-            if (view3 instanceof CheckBox) {
-                CheckBox checkBox = (CheckBox) view3;
+            View optionC = baseViewHolder.getView(R.id.exam_option_c);
+            if (optionC instanceof CheckBox) {
+                CheckBox checkBox = (CheckBox) optionC;
                 if (checkBox.isChecked()) {
                     if (TextUtils.isEmpty(answer)) {
                         answer += "C";
@@ -342,9 +342,9 @@ public class KnowledgeContestingActivity extends BaseActivity {
                     }
                 }
             }
-            View view4 = baseViewHolder.getView(R.id.exam_option_d);
-            if (view4 instanceof CheckBox) {
-                CheckBox checkBox = (CheckBox) view4;
+            View optionD = baseViewHolder.getView(R.id.exam_option_d);
+            if (optionD instanceof CheckBox) {
+                CheckBox checkBox = (CheckBox) optionD;
                 if (checkBox.isChecked()) {
                     if (TextUtils.isEmpty(answer)) {
                         answer += "D";

@@ -312,55 +312,55 @@ public class TestActivity extends BaseActivity {
 
         if (mHolder != null && mHolder instanceof BaseViewHolder) {
             BaseViewHolder holder = (BaseViewHolder) mHolder;
-            View optiona = holder.getView(R.id.exam_option_a);
-            if (optiona instanceof CheckBox) {
-                if (((CheckBox) optiona).isChecked()) {
+            View optionA = holder.getView(R.id.exam_option_a);
+            if (optionA instanceof CheckBox) {
+                if (((CheckBox) optionA).isChecked()) {
                     answerStr += "" + "A";
                 }
-            } else if (optiona instanceof RadioButton) {
-                if (((RadioButton) optiona).isChecked()) {
+            } else if (optionA instanceof RadioButton) {
+                if (((RadioButton) optionA).isChecked()) {
                     answerStr += "" + "Y";
                 }
             }
 
-            View optiona1 = holder.getView(R.id.exam_option_b);
-            if (optiona1 instanceof CheckBox) {
-                if (((CheckBox) optiona1).isChecked()) {
+            View optionB = holder.getView(R.id.exam_option_b);
+            if (optionB instanceof CheckBox) {
+                if (((CheckBox) optionB).isChecked()) {
                     if (TextUtils.isEmpty(answerStr)) {
                         answerStr += "B";
                     } else {
                         answerStr += ",B";
                     }
                 }
-            } else if (optiona1 instanceof RadioButton) {
-                if (((RadioButton) optiona1).isChecked()) {
+            } else if (optionB instanceof RadioButton) {
+                if (((RadioButton) optionB).isChecked()) {
                     answerStr += "" + "N";
                 }
             }
 
-            View optiona2 = holder.getView(R.id.exam_option_c);
-            if (optiona2 instanceof CheckBox) {
-                if (((CheckBox) optiona2).isChecked()) {
+            View optionC = holder.getView(R.id.exam_option_c);
+            if (optionC instanceof CheckBox) {
+                if (((CheckBox) optionC).isChecked()) {
                     if (TextUtils.isEmpty(answerStr)) {
                         answerStr += "C";
                     } else {
                         answerStr += ",C";
                     }
                 }
-            } else if (optiona2 instanceof RadioButton) {
+            } else if (optionC instanceof RadioButton) {
 
             }
 
-            View optiona3 = holder.getView(R.id.exam_option_d);
-            if (optiona3 instanceof CheckBox) {
-                if (((CheckBox) optiona3).isChecked()) {
+            View optionD = holder.getView(R.id.exam_option_d);
+            if (optionD instanceof CheckBox) {
+                if (((CheckBox) optionD).isChecked()) {
                     if (TextUtils.isEmpty(answerStr)) {
                         answerStr += "D";
                     } else {
                         answerStr += ",D";
                     }
                 }
-            } else if (optiona3 instanceof RadioButton) {
+            } else if (optionD instanceof RadioButton) {
 
             }
         }
