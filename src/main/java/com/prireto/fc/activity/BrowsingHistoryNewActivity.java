@@ -142,10 +142,10 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
             if(i == 0){
                 // After deletes the last row may be a header, or there may be no row at all.
                 SectionMultipleItem last = mAdapter.getData().isEmpty() ? null : mAdapter.getData().get(mAdapter.getData().size()-1);
-                String date = last == null ? null : last.isHeader ? last.header : RxTimeTool.milliseconds2String(last.getArticleBean().getCreateTime(),new SimpleDateFormat("yyyy-MM-dd"));
-                String date1 = RxTimeTool.milliseconds2String(bean.getCreateTime(),new SimpleDateFormat("yyyy-MM-dd"));
-                if(!date1.equals(date)){
-                    item =  new SectionMultipleItem(true, date1);
+                String lastDate = last == null ? null : last.isHeader ? last.header : RxTimeTool.milliseconds2String(last.getArticleBean().getCreateTime(),new SimpleDateFormat("yyyy-MM-dd"));
+                String firstDate = RxTimeTool.milliseconds2String(bean.getCreateTime(),new SimpleDateFormat("yyyy-MM-dd"));
+                if(!firstDate.equals(lastDate)){
+                    item =  new SectionMultipleItem(true, firstDate);
                     dataList.add(item);
                 }
 
@@ -187,9 +187,9 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
             SectionMultipleItem item;
             if(i == 0){
                 item =  new SectionMultipleItem(true, RxTimeTool.milliseconds2String(bean.getCreateTime(),new SimpleDateFormat("yyyy-MM-dd")));
-                SectionMultipleItem item1 = new SectionMultipleItem(bean.getItemType(), bean);
+                SectionMultipleItem articleItem = new SectionMultipleItem(bean.getItemType(), bean);
                 dataList.add(item);
-                dataList.add(item1);
+                dataList.add(articleItem);
             }else{
                 String date = RxTimeTool.milliseconds2String(bean.getCreateTime(),new SimpleDateFormat("yyyy-MM-dd"));
 

@@ -113,7 +113,7 @@ public class FeedbackActivity extends BaseActivity {
         finish();
         break;
       case R.id.iv_feedback:
-        avatar();
+        pickImage();
         break;
         default:
           break;
@@ -172,7 +172,7 @@ public class FeedbackActivity extends BaseActivity {
    * 选择要上传的图片
    */
   @SuppressLint("CheckResult")
-  public void avatar() {
+  public void pickImage() {
     RxPermissions rxPermissions = new RxPermissions(this);
     rxPermissions.requestEach(
       Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -215,10 +215,10 @@ public class FeedbackActivity extends BaseActivity {
   }
 
   /**
-   * The parameter is a single file path despite its name. While mTokenBean is null (the token
+   * The parameter is a single file path. While mTokenBean is null (the token
    * request failed or has not answered) the token is asked for again and the user picks again.
    */
-  private void uploadImg(String imageBeanList) {
+  private void uploadImg(String imagePath) {
     if (mTokenBean == null) {
       getQiNiuToken();
       ToastUtil.showToast("图片上传失败，请重试");
@@ -228,7 +228,7 @@ public class FeedbackActivity extends BaseActivity {
 
     // The current time in milliseconds becomes the storage key, which is also appended to the
     // domain to form the public URL.
-    uploadManager.put(imageBeanList, System.currentTimeMillis() + "", mTokenBean.getToken(),
+    uploadManager.put(imagePath, System.currentTimeMillis() + "", mTokenBean.getToken(),
       new UpCompletionHandler() {
         @Override
         public void complete(String key, ResponseInfo info, JSONObject response) {

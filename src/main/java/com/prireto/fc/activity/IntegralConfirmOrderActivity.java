@@ -163,13 +163,13 @@ public class IntegralConfirmOrderActivity extends BaseActivity {
         billModel.setRemark(etRemark.getText().toString());
         DataManager.getInstance().billCommit(new DefaultSingleObserver<IntegralBean>() {
             @Override
-            public void onSuccess(IntegralBean integralBean2) {
-                super.onSuccess(integralBean2);
+            public void onSuccess(IntegralBean result) {
+                super.onSuccess(result);
                 // The returned bill id and create time are copied onto the original bean so the
                 // success page receives goods details plus order data in one object.
-                if (integralBean != null && integralBean2 != null) {
-                    integralBean.setBillId(integralBean2.getBillId());
-                    integralBean.setCreateTime(integralBean2.getCreateTime());
+                if (integralBean != null && result != null) {
+                    integralBean.setBillId(result.getBillId());
+                    integralBean.setCreateTime(result.getCreateTime());
                     integralBean.setCost("" + cost);
                 }
 

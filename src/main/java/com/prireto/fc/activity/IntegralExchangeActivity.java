@@ -87,9 +87,9 @@ public class IntegralExchangeActivity extends BaseActivity {
 
         DataManager.getInstance().billList(new DefaultSingleObserver<IntegralOrderBean>() {
             @Override
-            public void onSuccess(IntegralOrderBean baseRespModel) {
-                super.onSuccess(baseRespModel);
-                setData(baseRespModel);
+            public void onSuccess(IntegralOrderBean integralOrderBean) {
+                super.onSuccess(integralOrderBean);
+                setData(integralOrderBean);
             }
 
             @Override
@@ -101,18 +101,18 @@ public class IntegralExchangeActivity extends BaseActivity {
         }, map);
     }
 
-    private void setData(IntegralOrderBean baseRespModel) {
+    private void setData(IntegralOrderBean integralOrderBean) {
         // A null response or null record list returns early, after stopping the refresh or
         // load-more spinner.
-        if (baseRespModel == null || baseRespModel.getRecords() == null) {
+        if (integralOrderBean == null || integralOrderBean.getRecords() == null) {
             UIUtils.finishLoadData(mPage, mRefreshLayout);
             return;
         }
 
         // Page 1 replaces the list; later pages append to it.
         if (mPage <= 1) {
-            mAdapter.setNewData(baseRespModel.getRecords());
-            if (baseRespModel.getRecords() == null || baseRespModel.getRecords().size() == 0) {//一条数据都没有显示没有单据图标
+            mAdapter.setNewData(integralOrderBean.getRecords());
+            if (integralOrderBean.getRecords() == null || integralOrderBean.getRecords().size() == 0) {//一条数据都没有显示没有单据图标
                 mAdapter.setEmptyView(new EmptyView(this));
             }
             mRefreshLayout.finishRefresh();
@@ -120,18 +120,18 @@ public class IntegralExchangeActivity extends BaseActivity {
             mRefreshLayout.setEnableLoadmore(true);
             // getPages is the total page count; load-more is only reopened when the first page is
             // not the last.
-            if (mPage != baseRespModel.getPages()) {
+            if (mPage != integralOrderBean.getPages()) {
                 mRefreshLayout.resetNoMoreData();
             }
         } else {
             mRefreshLayout.finishLoadmore();
             //加载更多后才允许刷新
             mRefreshLayout.setEnableRefresh(true);
-            mAdapter.addData(baseRespModel.getRecords());
+            mAdapter.addData(integralOrderBean.getRecords());
         }
         // Checked after both branches so load-more closes once the current page reaches the last
         // page, including when the first page is the only one.
-        if (mPage >= baseRespModel.getPages()) {
+        if (mPage >= integralOrderBean.getPages()) {
             mRefreshLayout.finishLoadmoreWithNoMoreData();
         }
     }

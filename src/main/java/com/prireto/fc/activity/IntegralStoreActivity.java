@@ -98,9 +98,9 @@ public class IntegralStoreActivity extends BaseActivity {
             mFragments.add(IntegralStoreFragment.newInstance(billRangeBeen.get(i).getId()));
         }
         //创建适配器 提供数据
-        MyViewPagerAdapter vpDemoAdapter = new MyViewPagerAdapter(getSupportFragmentManager(), mFragments);
+        MyViewPagerAdapter pagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager(), mFragments);
         //设置适配器
-        mViewPager.setAdapter(vpDemoAdapter);
+        mViewPager.setAdapter(pagerAdapter);
         //将以上两个控件绑定
         mTabLayout.setViewPager(mViewPager, mTitles);
     }

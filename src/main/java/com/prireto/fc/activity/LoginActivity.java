@@ -101,12 +101,12 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                String editable = mPassword.getText().toString();
-                String str = Pattern.compile("[^a-zA-Z0-9]").matcher(editable).replaceAll("").trim();
-                if (!editable.equals(str)) {
-                    mPassword.setText(str);
+                String input = mPassword.getText().toString();
+                String filtered = Pattern.compile("[^a-zA-Z0-9]").matcher(input).replaceAll("").trim();
+                if (!input.equals(filtered)) {
+                    mPassword.setText(filtered);
                     //设置新的光标所在位置
-                    mPassword.setSelection(str.length());
+                    mPassword.setSelection(filtered.length());
                 }
             }
 

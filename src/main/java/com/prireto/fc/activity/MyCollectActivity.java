@@ -89,8 +89,8 @@ public class MyCollectActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable msg) {
-                super.onError(msg);
+            public void onError(Throwable e) {
+                super.onError(e);
                 // On failure the refresh or load-more animation is ended, and mPage goes back so
                 // the next load-more asks for the failed page again.
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
@@ -190,8 +190,8 @@ public class MyCollectActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable msg) {
-                super.onError(msg);
+            public void onError(Throwable e) {
+                super.onError(e);
                 // Some replies arrive through onError even though ApiException reports success.
                 // Those are still treated as a completed deletion.
                 if (ApiException.getInstance().isSuccess()) {

@@ -82,8 +82,8 @@ public class MyDianzanActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable msg) {
-                super.onError(msg);
+            public void onError(Throwable e) {
+                super.onError(e);
                 dissLoadDialog();
                 // On failure the spinner is stopped and mPage goes back, so the next load-more
                 // asks for the failed page again.
@@ -183,8 +183,8 @@ public class MyDianzanActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable msg) {
-                super.onError(msg);
+            public void onError(Throwable e) {
+                super.onError(e);
                 // A response treated as success by ApiException, even though it came through
                 // onError, still counts as removed.
                 if (ApiException.getInstance().isSuccess()) {

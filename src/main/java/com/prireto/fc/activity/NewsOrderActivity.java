@@ -58,11 +58,11 @@ public class NewsOrderActivity extends BaseActivity {
     map.put("kind", "newsPolitics");
     DataManager.getInstance().getArticleType(new DefaultSingleObserver<List<ArticleTypeBean>>() {
       @Override
-      public void onSuccess(List<ArticleTypeBean> articleTypeBean) {
-        super.onSuccess(articleTypeBean);
+      public void onSuccess(List<ArticleTypeBean> articleTypeBeans) {
+        super.onSuccess(articleTypeBeans);
         // Errors only fall through to the default observer, so a failed request leaves the pager
         // with no adapter and no tabs.
-        setData(articleTypeBean);
+        setData(articleTypeBeans);
       }
 
       @Override
@@ -72,20 +72,20 @@ public class NewsOrderActivity extends BaseActivity {
     }, map);
   }
 
-  private void setData(List<ArticleTypeBean> articleTypeBean) {
+  private void setData(List<ArticleTypeBean> articleTypeBeans) {
     // An empty or null type list leaves the pager and tabs untouched.
-    if (articleTypeBean == null || articleTypeBean.size() == 0) {
+    if (articleTypeBeans == null || articleTypeBeans.size() == 0) {
       return;
     }
 
-    String[] strings = new String[articleTypeBean.size()];
+    String[] strings = new String[articleTypeBeans.size()];
     ArrayList<Fragment> fragments = new ArrayList<>();
 
     // Titles and fragments are filled at the same index, so tab i always shows the fragment for
     // type i.
-    for (int i = 0; i < articleTypeBean.size(); i++) {
-      strings[i] = articleTypeBean.get(i).getType();
-      fragments.add(new ArticleMultipleFragment(articleTypeBean.get(i).getId()));
+    for (int i = 0; i < articleTypeBeans.size(); i++) {
+      strings[i] = articleTypeBeans.get(i).getType();
+      fragments.add(new ArticleMultipleFragment(articleTypeBeans.get(i).getId()));
     }
     mViewPager.setAdapter(new MyViewPagerAdapter(getSupportFragmentManager(), fragments));
     // The pager needs its adapter before this call, because the tab layout reads pages from it.

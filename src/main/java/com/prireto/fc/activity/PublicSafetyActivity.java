@@ -64,9 +64,9 @@ public class PublicSafetyActivity extends BaseActivity {
 
         DataManager.getInstance().getArticleType(new DefaultSingleObserver<List<ArticleTypeBean>>() {
             @Override
-            public void onSuccess(List<ArticleTypeBean> bean) {
-                super.onSuccess(bean);
-                setData(bean);
+            public void onSuccess(List<ArticleTypeBean> articleTypeBeans) {
+                super.onSuccess(articleTypeBeans);
+                setData(articleTypeBeans);
             }
 
             @Override

@@ -109,7 +109,7 @@ public class RegisterActivity extends BaseActivity {
     /**
      * 请求码-单位
      */
-    private static final int RESULT_UNIT = 104;
+    private static final int UNIT = 104;
 
     @BindView(R.id.ll_position_1)
     LinearLayout llPosition1;
@@ -193,7 +193,7 @@ public class RegisterActivity extends BaseActivity {
     public void initListener() {
         // 判断姓名里面是不是不带符号
         mName.addTextChangedListener(new TextWatcher() {
-            String str;
+            String filtered;
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -201,15 +201,15 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                String mAccount = mName.getText().toString();
+                String name = mName.getText().toString();
                 // Replacing the text triggers onTextChanged again; the equality check stops the
                 // loop because the second pass finds nothing left to filter.
-                str = UIUtils.stringFilter(mAccount);
+                filtered = UIUtils.stringFilter(name);
 
-                if (!mAccount.equals(str)) {
-                    mName.setText(str);
+                if (!name.equals(filtered)) {
+                    mName.setText(filtered);
                     //设置新的光标所在位置
-                    mName.setSelection(str.length());
+                    mName.setSelection(filtered.length());
                 }
             }
 
@@ -348,7 +348,7 @@ public class RegisterActivity extends BaseActivity {
             ToastUtil.showToast("请先社区");
             return;
         }
-        startActivityForResult(new Intent(RegisterActivity.this, RegisterUnitInfoActivity.class), RESULT_UNIT);
+        startActivityForResult(new Intent(RegisterActivity.this, RegisterUnitInfoActivity.class), UNIT);
     }
 
     /**
@@ -519,7 +519,7 @@ public class RegisterActivity extends BaseActivity {
                 } else if (requestCode == DEPARTMENT) {
                     mDepartmentId = userRegisterInfo.getDeptId();
                     mDepartmentHint.setVisibility(View.GONE);
-                } else if (requestCode == RESULT_UNIT) {
+                } else if (requestCode == UNIT) {
                     tvUnitHint.setText(userRegisterInfo.getName());
                     mUnitId = userRegisterInfo.getDeptId();
                 }

@@ -56,7 +56,7 @@ public class RegisterUnitInfoActivity extends BaseActivity {
     @Override
     public void initData() {
         initRecyclerView();
-        getRegisterinfo();
+        getRegisterUnit();
     }
 
     private void initRecyclerView() {
@@ -95,7 +95,7 @@ public class RegisterUnitInfoActivity extends BaseActivity {
     }
 
 
-    public void getRegisterinfo() {
+    public void getRegisterUnit() {
         DataManager.getInstance().getRegisterUnit(new DefaultSingleObserver<List<UserRegisterInfo>>() {
             @Override
             public void onSuccess(List<UserRegisterInfo> userRegisterInfos) {

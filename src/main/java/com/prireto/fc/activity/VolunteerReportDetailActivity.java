@@ -358,15 +358,15 @@ public class VolunteerReportDetailActivity extends BaseActivity {
        String s=filePath.substring(filePath.lastIndexOf('/')+1);
        String temp=(s.lastIndexOf('.') >= 0 ? s.substring(0,s.lastIndexOf('.')) : s)+".jpg";
 
-       File dirFile=new File(Environment.getExternalStorageDirectory().getPath()+"/DCIM/Camera/"+temp);
+       File imageFile=new File(Environment.getExternalStorageDirectory().getPath()+"/DCIM/Camera/"+temp);
 
        // An existing file with the same name is not rewritten; it is shown as it is.
-       if(!dirFile.exists()){
+       if(!imageFile.exists()){
            // A null bitmap (data that did not decode) is not written, so no empty file is left.
            if (bm == null) throw new IOException("Image could not be downloaded or decoded");
 
-           dirFile=new File(Environment.getExternalStorageDirectory().getPath()+"/DCIM/Camera/"+temp);
-           BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(dirFile));
+           imageFile=new File(Environment.getExternalStorageDirectory().getPath()+"/DCIM/Camera/"+temp);
+           BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imageFile));
 
            // JPEG at quality 80; the stream is closed even when the write fails.
            try {
@@ -377,7 +377,7 @@ public class VolunteerReportDetailActivity extends BaseActivity {
            }
            // Asks the media scanner to index the new file so it appears in the gallery.
            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-           uri = Uri.fromFile(dirFile);
+           uri = Uri.fromFile(imageFile);
            intent.setData(uri);
            sendBroadcast(intent);
            Bundle bundle = new Bundle();
@@ -386,7 +386,7 @@ public class VolunteerReportDetailActivity extends BaseActivity {
            gotoActivity(ZoomActivity.class, false, bundle);
        }
        else{
-           uri = Uri.fromFile(dirFile);
+           uri = Uri.fromFile(imageFile);
            Bundle bundle = new Bundle();
            bundle.putParcelable(ZoomActivity.IMAGE_URL, uri);
            gotoActivity(ZoomActivity.class, false, bundle);
