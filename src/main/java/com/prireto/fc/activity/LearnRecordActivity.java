@@ -106,10 +106,6 @@ public class LearnRecordActivity extends BaseActivity {
         }else {
             mAdapter.setNewData(learnRecordBean.getRecords());
 
-            int size = 0;
-            if (learnRecordBean.getRecords() != null) {
-                size = learnRecordBean.getRecords().size();
-            }
             mRefreshLayout.finishRefresh();
             mRefreshLayout.setEnableLoadmore(true);
         }
@@ -166,7 +162,7 @@ public class LearnRecordActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new CustomDividerItemDecoration(this,
-                1, R.drawable.shape_divider_f5f5f5_10));
+                LinearLayoutManager.VERTICAL, R.drawable.shape_divider_f5f5f5_10));
         mAdapter = new LearnRecordAdapter(this);
         mRecyclerView.setAdapter(mAdapter);
 

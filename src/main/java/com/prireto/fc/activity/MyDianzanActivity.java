@@ -82,8 +82,8 @@ public class MyDianzanActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable msg) {
-                super.onError(msg);
+            public void onError(Throwable e) {
+                super.onError(e);
                 dissLoadDialog();
                 // On failure the spinner is stopped and mPage goes back, so the next load-more
                 // asks for the failed page again.
@@ -101,11 +101,6 @@ public class MyDianzanActivity extends BaseActivity {
         }
         if (mPage <= 1) {
             mAdapter.setNewData(data.getRecords());
-            // The size value is computed but never read.
-            int size = 0;
-            if (data.getRecords() != null) {
-                size = data.getRecords().size();
-            }
             mRefreshLayout.finishRefresh();
             mRefreshLayout.setEnableLoadmore(true);
         } else {
@@ -148,7 +143,7 @@ public class MyDianzanActivity extends BaseActivity {
                 switch (view.getId()) {
                     case R.id.content:
                         Bundle bundle = new Bundle();
-                        bundle.putString("article_id", ((ArticleBean) adapter.getItem(position)).getArttileId());
+                        bundle.putString("article_id", item.getArttileId());
                         gotoActivity(ArticleDetailActivity.class, false, bundle);
                         break;
                     // Each row layout has its own delete button, and all of them remove the like.
@@ -188,8 +183,8 @@ public class MyDianzanActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable msg) {
-                super.onError(msg);
+            public void onError(Throwable e) {
+                super.onError(e);
                 // A response treated as success by ApiException, even though it came through
                 // onError, still counts as removed.
                 if (ApiException.getInstance().isSuccess()) {

@@ -152,7 +152,7 @@ public class VolunteerReportDetailActivity extends BaseActivity {
             // 设置视频名称
             mVideoTitle.setText(bean.getVideoTitle());
             // 设置视频链接
-            mJzvdStd.setUp(bean.getVideoUrl(), "", 0);
+            mJzvdStd.setUp(bean.getVideoUrl(), "", Jzvd.SCREEN_WINDOW_NORMAL);
             // 播放视频
             mJzvdStd.startVideo();
         }
@@ -184,24 +184,24 @@ public class VolunteerReportDetailActivity extends BaseActivity {
     private void initHeaderView() {
         // 初始化详情页的headerview
         View headerView = View.inflate(this, R.layout.layout_article_detail_head_view, null);
-        mArticleTitle = (TextView) headerView.findViewById(R.id.tv_article_title);
-        mArticleAuthor = (TextView) headerView.findViewById(R.id.tv_article_author);
-        mArticleTime = (TextView) headerView.findViewById(R.id.tv_article_time);
-        mArticleReadNum = (TextView) headerView.findViewById(R.id.tv_article_readnum);
-        mCommentContainer = (LinearLayout) headerView.findViewById(R.id.ll_comment_container);
+        mArticleTitle = headerView.findViewById(R.id.tv_article_title);
+        mArticleAuthor = headerView.findViewById(R.id.tv_article_author);
+        mArticleTime = headerView.findViewById(R.id.tv_article_time);
+        mArticleReadNum = headerView.findViewById(R.id.tv_article_readnum);
+        mCommentContainer = headerView.findViewById(R.id.ll_comment_container);
         // 隐藏评论控件
         mCommentContainer.setVisibility(View.GONE);
-        mTestExam = (TextView) headerView.findViewById(R.id.tv_article_detail_test);
+        mTestExam = headerView.findViewById(R.id.tv_article_detail_test);
         // 隐藏做试卷的tv
         mTestExam.setVisibility(View.GONE);
         // 隐藏分割线
         headerView.findViewById(R.id.divider_horizontal_f4f4f4_10).setVisibility(View.GONE);
-        mVideoContainer = (LinearLayout) headerView.findViewById(R.id.ll_video_container);
-        mJzvdStd = (JzvdStd) headerView.findViewById(R.id.jzvdstd);
+        mVideoContainer = headerView.findViewById(R.id.ll_video_container);
+        mJzvdStd = headerView.findViewById(R.id.jzvdstd);
         // Swaps the global player engine for every Jzvd instance, not only this one.
         Jzvd.setMediaInterface(new JZExoPlayer());
-        mVideoTitle = (TextView) headerView.findViewById(R.id.tv_video_title);
-        mWebView = (WebView) headerView.findViewById(R.id.webView);
+        mVideoTitle = headerView.findViewById(R.id.tv_video_title);
+        mWebView = headerView.findViewById(R.id.webView);
         // The JavaScript bridge below only takes effect if the settings applied here enable
         // JavaScript.
         WebViewUtil.setWebView(mWebView, UIUtils.getContext());
@@ -358,15 +358,15 @@ public class VolunteerReportDetailActivity extends BaseActivity {
        String s=filePath.substring(filePath.lastIndexOf('/')+1);
        String temp=(s.lastIndexOf('.') >= 0 ? s.substring(0,s.lastIndexOf('.')) : s)+".jpg";
 
-       File dirFile=new File(Environment.getExternalStorageDirectory().getPath()+"/DCIM/Camera/"+temp);
+       File imageFile=new File(Environment.getExternalStorageDirectory().getPath()+"/DCIM/Camera/"+temp);
 
        // An existing file with the same name is not rewritten; it is shown as it is.
-       if(!dirFile.exists()){
+       if(!imageFile.exists()){
            // A null bitmap (data that did not decode) is not written, so no empty file is left.
            if (bm == null) throw new IOException("Image could not be downloaded or decoded");
 
-           dirFile=new File(Environment.getExternalStorageDirectory().getPath()+"/DCIM/Camera/"+temp);
-           BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(dirFile));
+           imageFile=new File(Environment.getExternalStorageDirectory().getPath()+"/DCIM/Camera/"+temp);
+           BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imageFile));
 
            // JPEG at quality 80; the stream is closed even when the write fails.
            try {
@@ -377,7 +377,7 @@ public class VolunteerReportDetailActivity extends BaseActivity {
            }
            // Asks the media scanner to index the new file so it appears in the gallery.
            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-           uri = Uri.fromFile(dirFile);
+           uri = Uri.fromFile(imageFile);
            intent.setData(uri);
            sendBroadcast(intent);
            Bundle bundle = new Bundle();
@@ -386,7 +386,7 @@ public class VolunteerReportDetailActivity extends BaseActivity {
            gotoActivity(ZoomActivity.class, false, bundle);
        }
        else{
-           uri = Uri.fromFile(dirFile);
+           uri = Uri.fromFile(imageFile);
            Bundle bundle = new Bundle();
            bundle.putParcelable(ZoomActivity.IMAGE_URL, uri);
            gotoActivity(ZoomActivity.class, false, bundle);
