@@ -178,10 +178,10 @@ public class IntegralOrderFragment extends BaseFragment {
     private void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        CustomDividerItemDecoration ItemDecoration = new CustomDividerItemDecoration(getActivity(), 1, R.drawable.shape_divider_f5f5f5_1);
-        ItemDecoration.setOffsetLeft(DensityUtil.dp2px(17));
-        ItemDecoration.setOffsetRight(DensityUtil.dp2px(17));
-        mRecyclerView.addItemDecoration(ItemDecoration);
+        CustomDividerItemDecoration decoration = new CustomDividerItemDecoration(getActivity(), 1, R.drawable.shape_divider_f5f5f5_1);
+        decoration.setOffsetLeft(DensityUtil.dp2px(17));
+        decoration.setOffsetRight(DensityUtil.dp2px(17));
+        mRecyclerView.addItemDecoration(decoration);
         mAdapter = new IntegralOrderAdapter(getActivity());
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

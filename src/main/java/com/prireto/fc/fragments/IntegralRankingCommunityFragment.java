@@ -168,7 +168,7 @@ public class IntegralRankingCommunityFragment extends BaseFragment {
     protected void initListener() {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout layoutN) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getCommunityRank();
             }
         });
@@ -197,27 +197,27 @@ public class IntegralRankingCommunityFragment extends BaseFragment {
         mSearch = view.findViewById(R.id.et_integral_ranking_search);
         if (!isShowCompany) {
             view.findViewById(R.id.ll_integral_rank_top_container).setVisibility(View.VISIBLE);
-            final TextView tv = view.findViewById(R.id.tv_integral_ranking_community);
-            final TextView tv2 = view.findViewById(R.id.tv_integral_ranking_street);
-            tv.setSelected(true);
+            final TextView community = view.findViewById(R.id.tv_integral_ranking_community);
+            final TextView street = view.findViewById(R.id.tv_integral_ranking_street);
+            community.setSelected(true);
 
             // Each tab sets its own selected state, clears the other one, then reloads with the
             // new type.
-            tv.setOnClickListener(new View.OnClickListener() {
+            community.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    tv.setSelected(true);
-                    tv2.setSelected(false);
+                    community.setSelected(true);
+                    street.setSelected(false);
                     mType = "2";
                     getCommunityRank();
                 }
             });
 
-            tv2.setOnClickListener(new View.OnClickListener() {
+            street.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    tv.setSelected(false);
-                    tv2.setSelected(true);
+                    community.setSelected(false);
+                    street.setSelected(true);
                     mType = "3";
                     getCommunityRank();
                 }

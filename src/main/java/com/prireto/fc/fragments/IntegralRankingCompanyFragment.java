@@ -125,7 +125,7 @@ public class IntegralRankingCompanyFragment extends BaseFragment {
     protected void initListener() {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout layoutN) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getCompanyRank();
             }
         });
@@ -152,26 +152,26 @@ public class IntegralRankingCompanyFragment extends BaseFragment {
     private void initHeaderView() {
         View view = View.inflate(getActivity(), R.layout.layout_integral_ranking_company_head_view, null);
         view.findViewById(R.id.ll_integral_rank_top_container).setVisibility(View.VISIBLE);
-        final TextView tv = view.findViewById(R.id.tv_integral_ranking_community);
-        final TextView tv2 = view.findViewById(R.id.tv_integral_ranking_street);
+        final TextView community = view.findViewById(R.id.tv_integral_ranking_community);
+        final TextView street = view.findViewById(R.id.tv_integral_ranking_street);
         mSearch = view.findViewById(R.id.et_integral_ranking_search);
-        tv.setSelected(true);
+        community.setSelected(true);
 
-        tv.setOnClickListener(new View.OnClickListener() {
+        community.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tv.setSelected(true);
-                tv2.setSelected(false);
+                community.setSelected(true);
+                street.setSelected(false);
                 mType = "2";
                 getCompanyRank();
             }
         });
 
-        tv2.setOnClickListener(new View.OnClickListener() {
+        street.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tv.setSelected(false);
-                tv2.setSelected(true);
+                community.setSelected(false);
+                street.setSelected(true);
                 mType = "3";
                 getCompanyRank();
             }

@@ -155,7 +155,7 @@ public class IntegralRankingPersonFragment extends BaseFragment {
     protected void initListener() {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout layoutN) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getUserRank();
             }
         });

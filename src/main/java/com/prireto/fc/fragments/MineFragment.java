@@ -161,7 +161,7 @@ public class MineFragment extends BaseFragment {
      * 清除用户信息时,恢复默认显示
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshExamInf(ClearUserInfoEvent event) {
+    public void onClearUserInfo(ClearUserInfoEvent event) {
         // Runs on the main thread because it changes views.
         setUserInfoNormal();
     }
