@@ -130,9 +130,6 @@ public class ArticleMultipleFragment extends BaseFragment {
             // pull-to-refresh.
             if (mPage <= 1) {
                 mAdapter.setNewData(bean.getRecords());
-                if (bean.getRecords() != null) {
-                    int num = bean.getRecords().size();
-                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.setEnableLoadmore(true);
             } else {

@@ -183,10 +183,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // later page is appended to what is already shown.
         if (mPage <= 1) {
             mAdapter.setNewData(data.getRecords());
-            int dateSize = 0;
-            if (data.getRecords() != null) {
-                dateSize = data.getRecords().size();
-            }
             mRefreshLayout.finishRefresh();
             mRefreshLayout.setEnableLoadmore(true);
             // The no-more-data flag is cleared only when page 1 is not also the last page. If the

@@ -126,10 +126,7 @@ public class IntegralOrderFragment extends BaseFragment {
         }
         if (mPage <= 1) {
             mAdapter.setNewData(data.getRecords());
-            int dateSize = 0;
-            if (data.getRecords() != null && data.getRecords().size()!=0) {
-                dateSize = data.getRecords().size();
-            }else{
+            if (data.getRecords().isEmpty()) {
                 // An empty first page shows EmptyView in place of the list.
                 mAdapter.setEmptyView(new EmptyView(getActivity()));
             }

@@ -116,10 +116,6 @@ public class IntegralRecordFragment extends BaseFragment {
         //如果当前为第1页
         if (mPage <= 1) {
             mAdapter.setNewData(bean.getRecords());
-            int dataSize = 0;
-            if (bean.getRecords() != null) {
-                dataSize = bean.getRecords().size();
-            }
 
             mRefreshLayout.finishRefresh();
             mRefreshLayout.setEnableLoadmore(true);
