@@ -57,13 +57,13 @@ public class TestAdapter extends BaseMultiItemQuickAdapter<ExamQuestionBean, Bas
             } else {
                 group.clearCheck();
             }
-            group.setOnCheckedChangeListener((g, checkedId) -> answerChanged(helper, checkedId != -1));
+            group.setOnCheckedChangeListener((g, checkedId) -> answerChanged(helper, checkedId != View.NO_ID));
             return;
         }
         final boolean single = item.getType() == 1;
         String[] texts = {item.getAoption(), item.getBoption(), item.getCoption(), item.getDoption()};
-        final CheckBox[] options = new CheckBox[4];
-        for (int i = 0; i < 4; i++) {
+        final CheckBox[] options = new CheckBox[OPTION_IDS.length];
+        for (int i = 0; i < OPTION_IDS.length; i++) {
             options[i] = helper.getView(OPTION_IDS[i]);
             options[i].setOnCheckedChangeListener(null);
             options[i].setText(LETTERS[i] + ". " + (texts[i] == null ? "" : texts[i]));

@@ -175,7 +175,7 @@ public class ArticleMultipleFragment extends BaseFragment {
     private void initRecyclerView() {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(manager);
-        CustomDividerItemDecoration decoration = new CustomDividerItemDecoration(getActivity(), 1
+        CustomDividerItemDecoration decoration = new CustomDividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL
                 , R.drawable.shape_divider_f4f4f4_5);
         mRecyclerView.addItemDecoration(decoration);
         mList = new ArrayList<>();

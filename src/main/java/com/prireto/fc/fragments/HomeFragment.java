@@ -285,7 +285,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         //推荐阅读
         RecyclerView noscroolRecyclerView = mHeaderView.findViewById(R.id.noscrool_recyclerview);
         noscroolRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        noscroolRecyclerView.addItemDecoration(new CustomDividerItemDecoration_NoLast(getActivity(), 1, R.drawable.shape_divider_f4f4f4_5));
+        noscroolRecyclerView.addItemDecoration(new CustomDividerItemDecoration_NoLast(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.shape_divider_f4f4f4_5));
         mHeaderAdapter = new ArticleMultipleAdapter(getActivity(), mRecommendList);
         noscroolRecyclerView.setAdapter(mHeaderAdapter);
         mHeaderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -175,7 +175,7 @@ public class IntegralOrderFragment extends BaseFragment {
     private void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        CustomDividerItemDecoration decoration = new CustomDividerItemDecoration(getActivity(), 1, R.drawable.shape_divider_f5f5f5_1);
+        CustomDividerItemDecoration decoration = new CustomDividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.shape_divider_f5f5f5_1);
         decoration.setOffsetLeft(DensityUtil.dp2px(17));
         decoration.setOffsetRight(DensityUtil.dp2px(17));
         mRecyclerView.addItemDecoration(decoration);

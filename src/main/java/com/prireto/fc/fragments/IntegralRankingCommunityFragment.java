@@ -177,7 +177,7 @@ public class IntegralRankingCommunityFragment extends BaseFragment {
     private void initRecyclerView() {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(manager);
-        CustomDividerItemDecoration decoration = new CustomDividerItemDecoration(getActivity(), 1, R.drawable.shape_divider_f5f5f5_1);
+        CustomDividerItemDecoration decoration = new CustomDividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.shape_divider_f5f5f5_1);
         decoration.setOffsetLeft(DensityUtil.dp2px(17));
         decoration.setOffsetRight(DensityUtil.dp2px(17));
         mRecyclerView.addItemDecoration(decoration);

@@ -169,7 +169,7 @@ public class IntegralRecordFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(layoutManager);
 
         // The divider is inset 17dp on both sides so it does not run the full row width.
-        CustomDividerItemDecoration customDividerItemDecoration = new CustomDividerItemDecoration(getActivity(), 1, R.drawable.shape_divider_f5f5f5_1);
+        CustomDividerItemDecoration customDividerItemDecoration = new CustomDividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.shape_divider_f5f5f5_1);
         customDividerItemDecoration.setOffsetLeft(DensityUtil.dp2px(17));
         customDividerItemDecoration.setOffsetRight(DensityUtil.dp2px(17));
         mRecyclerView.addItemDecoration(customDividerItemDecoration);

@@ -47,7 +47,7 @@ public class VolunteerActionFragment extends BaseFragment {
     @Override
     protected void initView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecyclerView.addItemDecoration(new CustomDividerItemDecoration(getActivity(), 1, R.drawable.shape_divider_f5f5f5_1));
+        mRecyclerView.addItemDecoration(new CustomDividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.shape_divider_f5f5f5_1));
         mAdapter = new MyVolunteerAdapter(getActivity());
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

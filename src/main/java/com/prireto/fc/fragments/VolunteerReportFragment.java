@@ -49,7 +49,7 @@ public class VolunteerReportFragment extends BaseFragment {
     @Override
     protected void initView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecyclerView.addItemDecoration(new CustomDividerItemDecoration(getActivity(), 1, R.drawable.shape_divider_f4f4f4_5));
+        mRecyclerView.addItemDecoration(new CustomDividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.shape_divider_f4f4f4_5));
         mAdapter = new ArticleMultipleAdapter(getActivity(), null);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
