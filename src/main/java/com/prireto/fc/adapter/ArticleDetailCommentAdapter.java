@@ -1,8 +1,6 @@
 package com.prireto.fc.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,10 +27,10 @@ public class ArticleDetailCommentAdapter extends BaseQuickAdapter<ArticleComment
                 .addOnClickListener(R.id.tv_comment_dianzan_num)
                 .addOnClickListener(R.id.tv_comment_reply_bum);
 
-        GlideUtils.getInstances().loadUserAvatar(mContext, (ImageView) helper.getView(R.id.iv_user_avatar), item.getUserHeader());
+        GlideUtils.getInstances().loadUserAvatar(mContext, helper.getView(R.id.iv_user_avatar), item.getUserHeader());
         // Only the exact string "Y" counts as liked; null or any other value shows the unliked
         // icon.
-        UIUtils.changeTextViewIcon((TextView) helper.getView(R.id.tv_comment_dianzan_num), "Y".equals(item.getHasThumsUp()) ? R.mipmap.dianzan_s : R.mipmap.dianzan_n, 0);
+        UIUtils.changeTextViewIcon(helper.getView(R.id.tv_comment_dianzan_num), "Y".equals(item.getHasThumsUp()) ? R.mipmap.dianzan_s : R.mipmap.dianzan_n, 0);
     }
 
 }

@@ -62,7 +62,7 @@ public class ArticleMultipleAdapter extends BaseMultiItemQuickAdapter<ArticleBea
                 .setVisible(R.id.tv_home_vido_duration, item.getVideoDuration() != null && item.getVideoDuration() != 0)
                 .setText(R.id.tv_home_vido_duration, UIUtils.getVideoDuration(item.getVideoDuration()));
         // When there is no cover image, the video URL is handed to the image loader instead.
-        GlideUtils.getInstances().loadNormalImg(mContext, (ImageView) helper.getView(R.id.iv_home_video_icon), TextUtils.isEmpty(item.getVideoCover()) ? item.getVideoUrl() : item.getVideoCover());
+        GlideUtils.getInstances().loadNormalImg(mContext, helper.getView(R.id.iv_home_video_icon), TextUtils.isEmpty(item.getVideoCover()) ? item.getVideoUrl() : item.getVideoCover());
     }
 
     /**
@@ -71,9 +71,9 @@ public class ArticleMultipleAdapter extends BaseMultiItemQuickAdapter<ArticleBea
      */
     private void setMultipleData(BaseViewHolder helper, ArticleBean item) {
         helper.setText(R.id.tv_home_multiple_title, item.getTitle());
-        ImageView iv_multiple_image1 = (ImageView) helper.getView(R.id.iv_multiple_image1);
-        ImageView iv_multiple_image2 = (ImageView) helper.getView(R.id.iv_multiple_image2);
-        ImageView iv_multiple_image3 = (ImageView) helper.getView(R.id.iv_multiple_image3);
+        ImageView iv_multiple_image1 = helper.getView(R.id.iv_multiple_image1);
+        ImageView iv_multiple_image2 = helper.getView(R.id.iv_multiple_image2);
+        ImageView iv_multiple_image3 = helper.getView(R.id.iv_multiple_image3);
         // Sizes are reset on every bind because recycled views may come from another row.
         setLayoutParams(iv_multiple_image1);
         setLayoutParams(iv_multiple_image2);

@@ -81,7 +81,7 @@ public class BrowsingHistoryAdapter extends BaseSectionMultiItemQuickAdapter<Sec
                 .setVisible(R.id.iv_article_video_duration, item.getVideoDuration() != null && item.getVideoDuration() != 0)
                 .setText(R.id.iv_article_video_duration, UIUtils.getVideoDuration(item.getVideoDuration()));
         // Falls back to the video URL as the thumbnail source when the cover is empty.
-        GlideUtils.getInstances().loadNormalImg(mContext, (ImageView) helper.getView(R.id.iv_article_video_icon), TextUtils.isEmpty(item.getVideoCover()) ? item.getVideoUrl() : item.getVideoCover());
+        GlideUtils.getInstances().loadNormalImg(mContext, helper.getView(R.id.iv_article_video_icon), TextUtils.isEmpty(item.getVideoCover()) ? item.getVideoUrl() : item.getVideoCover());
     }
 
     /**
@@ -93,9 +93,9 @@ public class BrowsingHistoryAdapter extends BaseSectionMultiItemQuickAdapter<Sec
                 .setText(R.id.tv_article_comment_num_m, item.getCommentNum() + "")
                 .setText(R.id.tv_article_dianzan_num_m, item.getThumsUpNum() + "")
                 .setImageResource(R.id.iv_article_dianzan_m, "Y".equals(item.getHasThumsUp()) ? R.mipmap.dianzan_s : R.mipmap.dianzan_n);
-        ImageView iv_multiple_image1 = (ImageView) helper.getView(R.id.iv_multiple_image1);
-        ImageView iv_multiple_image2 = (ImageView) helper.getView(R.id.iv_multiple_image2);
-        ImageView iv_multiple_image3 = (ImageView) helper.getView(R.id.iv_multiple_image3);
+        ImageView iv_multiple_image1 = helper.getView(R.id.iv_multiple_image1);
+        ImageView iv_multiple_image2 = helper.getView(R.id.iv_multiple_image2);
+        ImageView iv_multiple_image3 = helper.getView(R.id.iv_multiple_image3);
         // Applied on every bind so recycled views keep the grid size.
         setLayoutParams(iv_multiple_image1);
         setLayoutParams(iv_multiple_image2);
@@ -118,7 +118,7 @@ public class BrowsingHistoryAdapter extends BaseSectionMultiItemQuickAdapter<Sec
                 .setText(R.id.tv_article_comment_num_s, item.getCommentNum() + "")
                 .setText(R.id.tv_article_dianzan_num_s, item.getThumsUpNum() + "")
                 .setImageResource(R.id.iv_article_dianzan_s, "Y".equals(item.getHasThumsUp()) ? R.mipmap.dianzan_s : R.mipmap.dianzan_n);
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_dianzan_simple_icon);
+        ImageView imageView = helper.getView(R.id.iv_dianzan_simple_icon);
         // Image appears only when exactly one image is declared.
         if (item.getImgNum() == 1) {
             imageView.setVisibility(View.VISIBLE);
@@ -129,9 +129,9 @@ public class BrowsingHistoryAdapter extends BaseSectionMultiItemQuickAdapter<Sec
     }
 
     private void setImageParams(BaseViewHolder helper) {
-        ImageView iv_multiple_image1 = (ImageView) helper.getView(R.id.iv_multiple_image1);
-        ImageView iv_multiple_image2 = (ImageView) helper.getView(R.id.iv_multiple_image2);
-        ImageView iv_multiple_image3 = (ImageView) helper.getView(R.id.iv_multiple_image3);
+        ImageView iv_multiple_image1 = helper.getView(R.id.iv_multiple_image1);
+        ImageView iv_multiple_image2 = helper.getView(R.id.iv_multiple_image2);
+        ImageView iv_multiple_image3 = helper.getView(R.id.iv_multiple_image3);
         setLayoutParams(iv_multiple_image1);
         setLayoutParams(iv_multiple_image2);
         setLayoutParams(iv_multiple_image3);

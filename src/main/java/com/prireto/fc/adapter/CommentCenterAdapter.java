@@ -72,9 +72,9 @@ public class CommentCenterAdapter extends BaseMultiItemQuickAdapter<ArticleBean,
                 .setText(R.id.tv_article_video_time, item.getTime())
                 .setVisible(R.id.iv_article_video_duration, item.getVideoDuration() != null && item.getVideoDuration() != 0)
                 .setText(R.id.iv_article_video_duration, UIUtils.getVideoDuration(item.getVideoDuration()));
-        GlideUtils.getInstances().loadUserHead(mContext, (ImageView) helper.getView(R.id.iv_user_avatar_v), item.getUserHeader());
+        GlideUtils.getInstances().loadUserHead(mContext, helper.getView(R.id.iv_user_avatar_v), item.getUserHeader());
         // Uses the video URL as the thumbnail when no cover is set.
-        GlideUtils.getInstances().loadNormalImg(mContext, (ImageView) helper.getView(R.id.iv_article_video_icon), TextUtils.isEmpty(item.getVideoCover()) ? item.getVideoUrl() : item.getVideoCover());
+        GlideUtils.getInstances().loadNormalImg(mContext, helper.getView(R.id.iv_article_video_icon), TextUtils.isEmpty(item.getVideoCover()) ? item.getVideoUrl() : item.getVideoCover());
     }
 
     /**
@@ -90,10 +90,10 @@ public class CommentCenterAdapter extends BaseMultiItemQuickAdapter<ArticleBean,
                 .setImageResource(R.id.iv_article_dianzan_m, "Y".equals(item.getHasThumsUp()) ? R.mipmap.dianzan_s : R.mipmap.dianzan_n);
         // Avatars here go through loadUserHead, while the article comment list uses loadUserAvatar
         // from a different GlideUtils.
-        GlideUtils.getInstances().loadUserHead(mContext, (ImageView) helper.getView(R.id.iv_user_avatar_m), item.getUserHeader());
-        ImageView iv_multiple_image1 = (ImageView) helper.getView(R.id.iv_multiple_image1);
-        ImageView iv_multiple_image2 = (ImageView) helper.getView(R.id.iv_multiple_image2);
-        ImageView iv_multiple_image3 = (ImageView) helper.getView(R.id.iv_multiple_image3);
+        GlideUtils.getInstances().loadUserHead(mContext, helper.getView(R.id.iv_user_avatar_m), item.getUserHeader());
+        ImageView iv_multiple_image1 = helper.getView(R.id.iv_multiple_image1);
+        ImageView iv_multiple_image2 = helper.getView(R.id.iv_multiple_image2);
+        ImageView iv_multiple_image3 = helper.getView(R.id.iv_multiple_image3);
         // Reapplied on each bind since rows are recycled across items.
         setLayoutParams(iv_multiple_image1);
         setLayoutParams(iv_multiple_image2);
@@ -118,8 +118,8 @@ public class CommentCenterAdapter extends BaseMultiItemQuickAdapter<ArticleBean,
                 .setText(R.id.tv_article_comment_num_s, item.getCommentNum() + "")
                 .setText(R.id.tv_article_dianzan_num_s, item.getThumsUpNum() + "")
                 .setImageResource(R.id.iv_article_dianzan_s, "Y".equals(item.getHasThumsUp()) ? R.mipmap.dianzan_s : R.mipmap.dianzan_n);
-        GlideUtils.getInstances().loadUserHead(mContext, (ImageView) helper.getView(R.id.iv_user_avatar_s), item.getUserHeader());
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_dianzan_simple_icon);
+        GlideUtils.getInstances().loadUserHead(mContext, helper.getView(R.id.iv_user_avatar_s), item.getUserHeader());
+        ImageView imageView = helper.getView(R.id.iv_dianzan_simple_icon);
         // The image shows only for exactly one declared image and is hidden otherwise.
         if (item.getImgNum() == 1) {
             imageView.setVisibility(View.VISIBLE);
@@ -130,9 +130,9 @@ public class CommentCenterAdapter extends BaseMultiItemQuickAdapter<ArticleBean,
     }
 
     private void setImageParams(BaseViewHolder helper) {
-        ImageView iv_multiple_image1 = (ImageView) helper.getView(R.id.iv_multiple_image1);
-        ImageView iv_multiple_image2 = (ImageView) helper.getView(R.id.iv_multiple_image2);
-        ImageView iv_multiple_image3 = (ImageView) helper.getView(R.id.iv_multiple_image3);
+        ImageView iv_multiple_image1 = helper.getView(R.id.iv_multiple_image1);
+        ImageView iv_multiple_image2 = helper.getView(R.id.iv_multiple_image2);
+        ImageView iv_multiple_image3 = helper.getView(R.id.iv_multiple_image3);
         setLayoutParams(iv_multiple_image1);
         setLayoutParams(iv_multiple_image2);
         setLayoutParams(iv_multiple_image3);

@@ -1,7 +1,6 @@
 package com.prireto.fc.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,6 +24,6 @@ public class HomeAccidentAdapter extends BaseQuickAdapter<ArticleBean, BaseViewH
                 .setText(R.id.tv_accident_time, item.getTime());
         // The first article image, or the video cover for a video case.
         Object img = item.getImgs() != null && !item.getImgs().isEmpty() ? item.getImgs().get(0) : item.getVideoCover();
-        GlideUtils.getInstances().loadNormalImg(mContext, (ImageView) helper.getView(R.id.iv_accident_icon), img);
+        GlideUtils.getInstances().loadNormalImg(mContext, helper.getView(R.id.iv_accident_icon), img);
     }
 }

@@ -1,7 +1,6 @@
 package com.prireto.fc.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,6 +23,6 @@ public class IntegralExchangeAdapter extends BaseQuickAdapter<IntegralOrderData,
         helper.setText(R.id.tv_exchange_name, item.getName())
                 .setText(R.id.tv_exchange_num, "x" + item.getAmount())
                 .setText(R.id.tv_exchange_cost, "-" + item.getCost() + "积分");
-        GlideUtils.getInstances().loadNormalImg(mContext, (ImageView) helper.getView(R.id.iv_exchange_icon), item.getImg());
+        GlideUtils.getInstances().loadNormalImg(mContext, helper.getView(R.id.iv_exchange_icon), item.getImg());
     }
 }

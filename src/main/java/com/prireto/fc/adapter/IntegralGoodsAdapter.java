@@ -1,7 +1,6 @@
 package com.prireto.fc.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,6 +22,6 @@ public class IntegralGoodsAdapter extends BaseQuickAdapter<IntegralGoodsData, Ba
     protected void convert(BaseViewHolder helper, IntegralGoodsData item) {
         helper.setText(R.id.tv_goods_name, item.getName())
                 .setText(R.id.tv_goods_price, item.getPrice() + "积分");
-        GlideUtils.getInstances().loadNormalImg(mContext, (ImageView) helper.getView(R.id.iv_goods_icon), item.getImg());
+        GlideUtils.getInstances().loadNormalImg(mContext, helper.getView(R.id.iv_goods_icon), item.getImg());
     }
 }

@@ -1,7 +1,6 @@
 package com.prireto.fc.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,6 +25,6 @@ public class IntegralOrderAdapter extends BaseQuickAdapter<IntegralOrderData, Ba
                 .setText(R.id.tv_order_num, "x" + item.getAmount())
                 .setText(R.id.tv_order_cost, item.getCost() + "积分")
                 .setText(R.id.tv_order_status, item.getStatus() == 0 ? "待发货" : item.getStatus() == 1 ? "待收货" : "已完成");
-        GlideUtils.getInstances().loadNormalImg(mContext, (ImageView) helper.getView(R.id.iv_order_icon), item.getImg());
+        GlideUtils.getInstances().loadNormalImg(mContext, helper.getView(R.id.iv_order_icon), item.getImg());
     }
 }

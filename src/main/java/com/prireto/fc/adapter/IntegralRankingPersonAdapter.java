@@ -1,7 +1,6 @@
 package com.prireto.fc.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,6 +23,6 @@ public class IntegralRankingPersonAdapter extends BaseQuickAdapter<UserIntegralR
         helper.setText(R.id.tv_rank_num, "" + item.getRank())
                 .setText(R.id.tv_rank_name, item.getUserName())
                 .setText(R.id.tv_rank_score, item.getScore() + "积分");
-        GlideUtils.getInstances().loadUserAvatar(mContext, (ImageView) helper.getView(R.id.iv_rank_avatar), item.getUserHeader());
+        GlideUtils.getInstances().loadUserAvatar(mContext, helper.getView(R.id.iv_rank_avatar), item.getUserHeader());
     }
 }

@@ -3,7 +3,6 @@ package com.prireto.fc.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -47,7 +46,7 @@ public class KnowledgeContestAdapter extends BaseQuickAdapter<KnowledgeContestDa
         // Clickable is set on every bind so a recycled row that was active earlier does not stay
         // tappable.
         mGoCompetition.setClickable("Y".equals(item.getAcitve()));
-        GlideUtils.getInstances().loadNormalImg(mContext,(ImageView)helper.getView(R.id.iv_knowledge_contest_icon),item.getImg());//封面
+        GlideUtils.getInstances().loadNormalImg(mContext,helper.getView(R.id.iv_knowledge_contest_icon),item.getImg());//封面
         TextView mComType=helper.getView(R.id.tv_iv_knowledge_contest_type);
         //竞赛状态：Y竞赛中，O已参赛，N今日竞赛，数字为距竞赛的天数
         if("Y".equals(item.getAcitve())){

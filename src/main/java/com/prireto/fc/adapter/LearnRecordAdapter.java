@@ -2,7 +2,6 @@ package com.prireto.fc.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -40,9 +39,9 @@ public class LearnRecordAdapter extends BaseQuickAdapter<LearnRecordData,BaseVie
         if(TextUtils.isEmpty(item.getVideoCover())){
             // Every bind loads into the same ImageView, so a recycled row always gets one image or
             // the other and never keeps an old one.
-            GlideUtils.getInstances().loadNormalImg(mContext,(ImageView)helper.getView(R.id.iv_item_learn_icon),item.getImg());
+            GlideUtils.getInstances().loadNormalImg(mContext,helper.getView(R.id.iv_item_learn_icon),item.getImg());
         }else{
-            GlideUtils.getInstances().loadNormalImg(mContext,(ImageView)helper.getView(R.id.iv_item_learn_icon),item.getVideoCover());
+            GlideUtils.getInstances().loadNormalImg(mContext,helper.getView(R.id.iv_item_learn_icon),item.getVideoCover());
         }
 
 

@@ -101,9 +101,9 @@ public class LearnRecordListViewAdapter extends BaseAdapter {
         public ViewHolder(View view) {
 
             //初始化item布局中的控件
-            mTitle = (TextView) view.findViewById(R.id.tv_item_learn_title);
-            mData = (TextView) view.findViewById(R.id.tv_item_learn_data);
-            mTime = (TextView) view.findViewById(R.id.tv_item_learn_time);
+            mTitle = view.findViewById(R.id.tv_item_learn_title);
+            mData = view.findViewById(R.id.tv_item_learn_data);
+            mTime = view.findViewById(R.id.tv_item_learn_time);
         }
 
     }

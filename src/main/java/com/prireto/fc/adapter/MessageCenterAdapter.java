@@ -36,7 +36,7 @@ public class MessageCenterAdapter extends BaseQuickAdapter<MessageCenterBean,Bas
 
 
     private void setMsgIcon(BaseViewHolder helper, MessageCenterBean item){
-        ImageView ivIcon=(ImageView)helper.getView(R.id.iv_message_icon);
+        ImageView ivIcon=helper.getView(R.id.iv_message_icon);
         item.getMsgType();
         // Both branches load the same icon, so the unread count does not change what is shown.
         if(item.getNotReadNum()<=0){

@@ -82,7 +82,7 @@ public class MyDianzanAdapter extends BaseMultiItemQuickAdapter<ArticleBean,Base
                 .setVisible(R.id.iv_article_video_duration,item.getVideoDuration()!=null &&item.getVideoDuration()!=0)   //无时长时隐藏
                 .setText(R.id.iv_article_video_duration, UIUtils.getVideoDuration(item.getVideoDuration()));  //时长
         //封面  视频封面为空时使用视频地址
-        GlideUtils.getInstances().loadNormalImg(mContext,(ImageView)helper.getView(R.id.iv_article_video_icon),
+        GlideUtils.getInstances().loadNormalImg(mContext,helper.getView(R.id.iv_article_video_icon),
                 TextUtils.isEmpty(item.getVideoCover())?item.getVideoUrl():item.getVideoCover());
     }
 
@@ -98,9 +98,9 @@ public class MyDianzanAdapter extends BaseMultiItemQuickAdapter<ArticleBean,Base
                 .setText(R.id.tv_article_comment_num_m,""+item.getCommentNum())   //评论数
                 .setText(R.id.tv_article_dianzan_num_m,""+item.getThumsUpNum())    //点赞数
                 .setImageResource(R.id.iv_article_dianzan_m,"Y".equals(item.getHasThumsUp())?R.mipmap.dianzan_s:R.mipmap.dianzan_n);
-        ImageView image1=(ImageView) helper.getView(R.id.iv_multiple_image1);
-        ImageView image2=(ImageView) helper.getView(R.id.iv_multiple_image2);
-        ImageView image3=(ImageView) helper.getView(R.id.iv_multiple_image3);
+        ImageView image1=helper.getView(R.id.iv_multiple_image1);
+        ImageView image2=helper.getView(R.id.iv_multiple_image2);
+        ImageView image3=helper.getView(R.id.iv_multiple_image3);
         // Fixed sizes are reapplied on every bind because rows are recycled.
         setLayoutParams(image1);
         setLayoutParams(image2);
@@ -134,7 +134,7 @@ public class MyDianzanAdapter extends BaseMultiItemQuickAdapter<ArticleBean,Base
                 .setText(R.id.tv_article_dianzan_num_s,""+item.getThumsUpNum())    //点赞数
                 .setImageResource(R.id.iv_article_dianzan_s,"Y".equals(item.getHasThumsUp())?R.mipmap.dianzan_s:R.mipmap.dianzan_n);           //点赞
         //显示图片
-        ImageView mImage=(ImageView)helper.getView(R.id.iv_dianzan_simple_icon);
+        ImageView mImage=helper.getView(R.id.iv_dianzan_simple_icon);
         // The image appears only when imgNum is exactly 1; every other count hides it.
         if(item.getImgNum()==1){
             mImage.setVisibility(View.VISIBLE);
@@ -150,9 +150,9 @@ public class MyDianzanAdapter extends BaseMultiItemQuickAdapter<ArticleBean,Base
      * Applies the same fixed size to the three grid images as setMultipleData does.
      */
     private void setImageParams(BaseViewHolder helper) {
-        ImageView image1=(ImageView) helper.getView(R.id.iv_multiple_image1);
-        ImageView image2=(ImageView) helper.getView(R.id.iv_multiple_image2);
-        ImageView image3=(ImageView) helper.getView(R.id.iv_multiple_image3);
+        ImageView image1=helper.getView(R.id.iv_multiple_image1);
+        ImageView image2=helper.getView(R.id.iv_multiple_image2);
+        ImageView image3=helper.getView(R.id.iv_multiple_image3);
         setLayoutParams(image1);
         setLayoutParams(image2);
         setLayoutParams(image3);

@@ -2,7 +2,6 @@ package com.prireto.fc.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -45,7 +44,7 @@ public class MyVolunteerAdapter extends BaseQuickAdapter<VolunteerAction,BaseVie
             helper.getView(R.id.iv_volunteer_action_state).setVisibility(View.GONE);
         }
 
-        GlideUtils.getInstances().loadNormalImg(mContext,(ImageView) helper.getView(R.id.iv_volunteer_icon),action.getMainImg());   //封面
+        GlideUtils.getInstances().loadNormalImg(mContext,helper.getView(R.id.iv_volunteer_icon),action.getMainImg());   //封面
 
     }
 }

@@ -1,7 +1,6 @@
 package com.prireto.fc.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +28,7 @@ public class ReplyCommentAdapter extends BaseQuickAdapter<ReplyCommentData,BaseV
                 .setText(R.id.tv_comment_content,item.getContent())
                 .setVisible(R.id.tv_comment_dianzan_num,false)    //隐藏点赞数量
                 .addOnClickListener(R.id.tv_comment_reply_bum);
-        GlideUtils.getInstances().loadUserAvatar(mContext,(ImageView) helper.getView(R.id.iv_user_avatar),item.getUserHeader());
+        GlideUtils.getInstances().loadUserAvatar(mContext,helper.getView(R.id.iv_user_avatar),item.getUserHeader());
 
     }
 }

@@ -1,7 +1,6 @@
 package com.prireto.fc.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,6 +21,6 @@ public class VolunteerActionDetailAdapter extends BaseQuickAdapter<ActionApplyUs
     @Override
     protected void convert(BaseViewHolder helper, ActionApplyUser item) {
         helper.setText(R.id.tv_apply_user_name, item.getRealName());
-        GlideUtils.getInstances().loadUserAvatar(mContext, (ImageView) helper.getView(R.id.iv_apply_user_avatar), item.getUserHeader());
+        GlideUtils.getInstances().loadUserAvatar(mContext, helper.getView(R.id.iv_apply_user_avatar), item.getUserHeader());
     }
 }

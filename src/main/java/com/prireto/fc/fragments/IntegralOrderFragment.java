@@ -184,7 +184,7 @@ public class IntegralOrderFragment extends BaseFragment {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                IntegralOrderData itemBean = (IntegralOrderData) mAdapter.getItem(position);
+                IntegralOrderData itemBean = mAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", itemBean.getId());
                 // Opened with request code 1. An OK result refreshes the list from page 1.

@@ -14,7 +14,6 @@ import com.prireto.fc.activity.IntegralGoodsDetailActivity;
 import com.prireto.fc.adapter.IntegralGoodsAdapter;
 import com.prireto.fc.base.BaseFragment;
 import com.prireto.fc.bean.IntegralGoodsBean;
-import com.prireto.fc.bean.IntegralGoodsData;
 import com.prireto.fc.http.DefaultSingleObserver;
 import com.prireto.fc.http.manager.DataManager;
 import com.prireto.fc.utils.UIUtils;
@@ -178,7 +177,7 @@ public class IntegralStoreFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // The detail screen gets only the goods id under the key "id".
-                bundle.putString("id", ((IntegralGoodsData) mAdapter.getItem(position)).getId());
+                bundle.putString("id", mAdapter.getItem(position).getId());
                 gotoActivity(IntegralGoodsDetailActivity.class, false, bundle);
             }
         });

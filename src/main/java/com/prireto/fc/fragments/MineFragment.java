@@ -138,7 +138,7 @@ public class MineFragment extends BaseFragment {
         // The red dot here and on the main activity's tab both follow the unread message count;
         // this cast only works while the fragment is hosted in MainActivity.
         mRedPoint.setVisibility(bean.getMessageCount() > 0 ? View.VISIBLE : View.GONE);
-        ((MainActivity) getActivity()).setMineRedPoint(bean.getMessageCount() > 0 ? true : false);
+        ((MainActivity) getActivity()).setMineRedPoint(bean.getMessageCount() > 0);
     }
 
     /**
