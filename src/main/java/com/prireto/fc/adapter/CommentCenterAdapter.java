@@ -89,7 +89,7 @@ public class CommentCenterAdapter extends BaseMultiItemQuickAdapter<ArticleBean,
                 .setText(R.id.tv_article_dianzan_num_m, item.getThumsUpNum() + "")
                 .setImageResource(R.id.iv_article_dianzan_m, "Y".equals(item.getHasThumsUp()) ? R.mipmap.dianzan_s : R.mipmap.dianzan_n);
         // Avatars here go through loadUserHead, while the article comment list uses loadUserAvatar
-        // from a different GlideUtils.
+        // and so its user_avatar_normal placeholder.
         GlideUtils.getInstances().loadUserHead(mContext, helper.getView(R.id.iv_user_avatar_m), item.getUserHeader());
         ImageView iv_multiple_image1 = helper.getView(R.id.iv_multiple_image1);
         ImageView iv_multiple_image2 = helper.getView(R.id.iv_multiple_image2);
