@@ -126,10 +126,7 @@ public class IntegralOrderFragment extends BaseFragment {
         }
         if (mPage <= 1) {
             mAdapter.setNewData(data.getRecords());
-            int dateSize = 0;
-            if (data.getRecords() != null && data.getRecords().size()!=0) {
-                dateSize = data.getRecords().size();
-            }else{
+            if (data.getRecords().isEmpty()) {
                 // An empty first page shows EmptyView in place of the list.
                 mAdapter.setEmptyView(new EmptyView(getActivity()));
             }
@@ -178,16 +175,16 @@ public class IntegralOrderFragment extends BaseFragment {
     private void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        CustomDividerItemDecoration ItemDecoration = new CustomDividerItemDecoration(getActivity(), 1, R.drawable.shape_divider_f5f5f5_1);
-        ItemDecoration.setOffsetLeft(DensityUtil.dp2px(17));
-        ItemDecoration.setOffsetRight(DensityUtil.dp2px(17));
-        mRecyclerView.addItemDecoration(ItemDecoration);
+        CustomDividerItemDecoration decoration = new CustomDividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.shape_divider_f5f5f5_1);
+        decoration.setOffsetLeft(DensityUtil.dp2px(17));
+        decoration.setOffsetRight(DensityUtil.dp2px(17));
+        mRecyclerView.addItemDecoration(decoration);
         mAdapter = new IntegralOrderAdapter(getActivity());
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                IntegralOrderData itemBean = (IntegralOrderData) mAdapter.getItem(position);
+                IntegralOrderData itemBean = mAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", itemBean.getId());
                 // Opened with request code 1. An OK result refreshes the list from page 1.

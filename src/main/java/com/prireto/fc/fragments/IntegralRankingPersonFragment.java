@@ -155,7 +155,7 @@ public class IntegralRankingPersonFragment extends BaseFragment {
     protected void initListener() {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout layoutN) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getUserRank();
             }
         });
@@ -164,7 +164,7 @@ public class IntegralRankingPersonFragment extends BaseFragment {
     private void initRecyclerView() {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(manager);
-        CustomDividerItemDecoration decoration = new CustomDividerItemDecoration(getActivity(), 1, R.drawable.shape_divider_f5f5f5_1);
+        CustomDividerItemDecoration decoration = new CustomDividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.shape_divider_f5f5f5_1);
         decoration.setOffsetLeft(DensityUtil.dp2px(17));
         decoration.setOffsetRight(DensityUtil.dp2px(17));
         mRecyclerView.addItemDecoration(decoration);
