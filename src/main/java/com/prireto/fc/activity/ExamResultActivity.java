@@ -56,7 +56,7 @@ public class ExamResultActivity extends BaseActivity {
             mWrongNum.setText(resultBean.getWrongCount() + "");
             mIntegral.setText((resultBean.getIntegral() == 0 ? "" : "+") + resultBean.getIntegral());
             mEndTime.setText("交卷时间：" + RxTimeTool.milliseconds2String(resultBean.getCreateTime()));
-            mUseTime.setText(UIUtils.getTime2(resultBean.getUseTime()));
+            mUseTime.setText(UIUtils.getMinutesSeconds(resultBean.getUseTime()));
             String title = bundle.getString(EXAM_TITLE);
             mTitleText.setText(title);
         }

@@ -126,8 +126,8 @@ public class LearnRecordActivity extends BaseActivity {
             public void onSuccess(LearnInfoRecordBean learnInfoRecordBean) {
                 super.onSuccess(learnInfoRecordBean);
 
-                mTodayTime.setText(UIUtils.getTime3(learnInfoRecordBean.getTodayTime()));
-                mTotalTime.setText(UIUtils.getTime3(learnInfoRecordBean.getTotalTime()));
+                mTodayTime.setText(UIUtils.getPaddedMinutesSeconds(learnInfoRecordBean.getTodayTime()));
+                mTotalTime.setText(UIUtils.getPaddedMinutesSeconds(learnInfoRecordBean.getTotalTime()));
             }
 
             @Override

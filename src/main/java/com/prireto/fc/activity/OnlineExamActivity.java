@@ -217,7 +217,7 @@ public class OnlineExamActivity extends BaseActivity {
     mLastExamId = examRecordBean.getId();
     mLastScore.setText(examRecordBean.getSocre() + "");
     mLastWrongNum.setText(examRecordBean.getWrongAnswerSum() + "");
-    mLastUseTime.setText(UIUtils.getTime3(examRecordBean.getCostTime()));
+    mLastUseTime.setText(UIUtils.getPaddedMinutesSeconds(examRecordBean.getCostTime()));
     mLastBestResult.setText(examRecordBean.getBestScore() + "分");
   }
 

@@ -31,7 +31,7 @@ public class LearnRecordAdapter extends BaseQuickAdapter<LearnRecordData,BaseVie
         // time and once for the date.
         helper.setText(R.id.tv_item_learn_title,item.getTitle())            //标题
                 .setText(R.id.tv_item_learn_content,item.getDes())         //内容
-                .setText(R.id.tv_item_learn_time,UIUtils.getTime2(item.getRunTime())+ "/" +    //阅读或观看时间
+                .setText(R.id.tv_item_learn_time,UIUtils.getMinutesSeconds(item.getRunTime())+ "/" +    //阅读或观看时间
                         RxTimeTool.milliseconds2String(Long.parseLong(item.getCreateTime()),new SimpleDateFormat("HH:mm")))
                 .setText(R.id.tv_item_learn_data,RxTimeTool.milliseconds2String(Long.parseLong(item.getCreateTime()),new SimpleDateFormat("yyyy-MM-dd")));//阅读或观看日期
         //显示图片或者视频封面

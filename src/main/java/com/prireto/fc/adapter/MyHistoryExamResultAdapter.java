@@ -26,7 +26,7 @@ public class MyHistoryExamResultAdapter extends BaseQuickAdapter<HistoryResultDa
         // createTime must be a numeric millisecond string, or parsing throws while the row binds.
         helper.setText(R.id.tv_history_exam_title,item.getTitle())//标题
                 .setText(R.id.tv_history_exam_data,RxTimeTool.milliseconds2String(Long.parseLong(item.getCreateTime()),new SimpleDateFormat("yyyy-MM-dd")))    //考试日期
-                .setText(R.id.tv_history_exam_time,UIUtils.getTime3(item.getCostTime()))//考试用时
+                .setText(R.id.tv_history_exam_time,UIUtils.getPaddedMinutesSeconds(item.getCostTime()))//考试用时
                 .setText(R.id.tv_history_exam_score,item.getScore()+"分");//分数
 
     }

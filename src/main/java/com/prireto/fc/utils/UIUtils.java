@@ -79,14 +79,14 @@ public class UIUtils {
     /**
      * Seconds as "m分s秒".
      */
-    public static String getTime2(long seconds) {
+    public static String getMinutesSeconds(long seconds) {
         return seconds / 60 + "分" + seconds % 60 + "秒";
     }
 
     /**
      * Seconds as "mm分ss秒".
      */
-    public static String getTime3(long seconds) {
+    public static String getPaddedMinutesSeconds(long seconds) {
         return String.format(Locale.CHINA, "%02d分%02d秒", seconds / 60, seconds % 60);
     }
 
