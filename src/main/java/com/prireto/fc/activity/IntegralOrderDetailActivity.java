@@ -109,11 +109,11 @@ public class IntegralOrderDetailActivity extends BaseActivity {
         if (data != null) {
             integralBean = data;
             tvOrderNo.setText("订单编号：" + data.getBillId());
-            tvCreatedTime.setText("创建时间：" + DateUtil.strToData(data.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+            tvCreatedTime.setText("创建时间：" + DateUtil.formatTime(data.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
             // Both null and 0 count as not yet shipped, so the send time row stays hidden.
             if (data.getDeliverTime() != null && data.getDeliverTime() != 0) {
                 tvSendTime.setVisibility(View.VISIBLE);
-                tvSendTime.setText("发货时间：" + DateUtil.strToData(data.getDeliverTime(), "yyyy-MM-dd HH:mm:ss"));
+                tvSendTime.setText("发货时间：" + DateUtil.formatTime(data.getDeliverTime(), "yyyy-MM-dd HH:mm:ss"));
             }
             // The tracking number row stays hidden until the server returns a number.
             if (!TextUtils.isEmpty(data.getExpressNo())) {

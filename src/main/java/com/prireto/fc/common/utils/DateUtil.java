@@ -7,7 +7,7 @@ public class DateUtil {
     /**
      * Formats a time in ms with the given pattern.
      */
-    public static String strToData(long time, String pattern) {
+    public static String formatTime(long time, String pattern) {
         return new SimpleDateFormat(pattern).format(new Date(time));
     }
 }
