@@ -95,7 +95,7 @@ public interface RetrofitService {
      * 用户获取注册信息
      */
     @GET("/app-business/v1.0/dept/getUnit")
-    Single<List<UserRegisterInfo>> getRegisterUnit(@Query("type") int status);
+    Single<List<UserRegisterInfo>> getRegisterUnit(@Query("type") int type);
 
 
     /**

@@ -623,12 +623,12 @@ public class DataManager {
         subscribe(retrofitService.updateAddress(getHeaders(baseRequestModel), getRequestBody(baseRequestModel)).map(new HttpResultMapper.HttpResultOtheData<>(null)), observer);
     }
 
-    public void getArea(DefaultSingleObserver<List<String>> observer, String id) {
-        subscribe(retrofitService.getArea(getHeaders(), id).map(new HttpResultMapper.HttpResultOtheData<>(null)), observer);
+    public void getArea(DefaultSingleObserver<List<String>> observer, String city) {
+        subscribe(retrofitService.getArea(getHeaders(), city).map(new HttpResultMapper.HttpResultOtheData<>(null)), observer);
     }
 
-    public void getCity(DefaultSingleObserver<List<String>> observer, String id) {
-        subscribe(retrofitService.getCity(getHeaders(), id).map(new HttpResultMapper.HttpResultOtheData<>(null)), observer);
+    public void getCity(DefaultSingleObserver<List<String>> observer, String province) {
+        subscribe(retrofitService.getCity(getHeaders(), province).map(new HttpResultMapper.HttpResultOtheData<>(null)), observer);
     }
 
     public void getProvice(DefaultSingleObserver<List<String>> observer) {
