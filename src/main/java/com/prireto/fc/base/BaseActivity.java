@@ -57,7 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      * One request code for every permission request made here; onRequestPermissionsResult ignores
      * any other code.
      */
-    private final int REQUEST_CODE_ADDRESS = 100;
+    private final int REQUEST_CODE_PERMISSIONS = 100;
     private PermissionsListener permissionsListener;
     public final String WRITE_EXTERNAL_STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
     public final String READ_EXTERNAL_STORAGE = Manifest.permission.READ_EXTERNAL_STORAGE;
@@ -198,12 +198,12 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      *
      * @param view         绑定点击事件的view
      * @param onAction     要执行的操作接口
-     * @param millisecond1 点击间隔
+     * @param milliseconds 点击间隔
      */
     @SuppressLint("CheckResult")
-    protected void bindClickEvent(View view, Action onAction, long millisecond1) {
+    protected void bindClickEvent(View view, Action onAction, long milliseconds) {
         RxView.clicks(view)
-                .throttleFirst(millisecond1, TimeUnit.MILLISECONDS)
+                .throttleFirst(milliseconds, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onAction.run());
     }
 
@@ -222,10 +222,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      *
      * @param view         绑定点击事件的view
      * @param skipPage     要跳转的页面class
-     * @param millisecond1 点击间隔
+     * @param milliseconds 点击间隔
      */
-    protected void bindClickJumpUiEvent(View view, Class<?> skipPage, long millisecond1) {
-        bindClickEvent(view, () -> gotoActivity(skipPage), millisecond1);
+    protected void bindClickJumpUiEvent(View view, Class<?> skipPage, long milliseconds) {
+        bindClickEvent(view, () -> gotoActivity(skipPage), milliseconds);
     }
 
     /**
@@ -239,7 +239,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 Manifest.permission.CALL_PHONE,
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO
-        }, REQUEST_CODE_ADDRESS);
+        }, REQUEST_CODE_PERMISSIONS);
     }
 
     /**
@@ -252,7 +252,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public void checkPermissioin(String permission) {
         ActivityCompat.requestPermissions(this, new String[]{
                 permission
-        }, REQUEST_CODE_ADDRESS);
+        }, REQUEST_CODE_PERMISSIONS);
     }
 
     public void setPermissionsListener(PermissionsListener permissionsListener) {
@@ -263,7 +263,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case REQUEST_CODE_ADDRESS:
+            case REQUEST_CODE_PERMISSIONS:
                 // 请求被中断时权限数组为空
                 if (permissions.length == 0) {
                     break;
@@ -271,37 +271,37 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 // Each requested permission's result goes to the listener; a missing result counts
                 // as not granted.
                 for (int i = 0; i < permissions.length; i++) {
-                    boolean permission = grantResults.length > i
+                    boolean granted = grantResults.length > i
                             && grantResults[i] == PackageManager.PERMISSION_GRANTED;
                     switch (permissions[i]) {
                         case Manifest.permission.WRITE_EXTERNAL_STORAGE:
                             if (permissionsListener != null) {
-                                permissionsListener.callbackPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, permission);
+                                permissionsListener.callbackPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, granted);
                             }
                             break;
                         case Manifest.permission.READ_EXTERNAL_STORAGE:
                             if (permissionsListener != null) {
-                                permissionsListener.callbackPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, permission);
+                                permissionsListener.callbackPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, granted);
                             }
                             break;
                         case Manifest.permission.ACCESS_FINE_LOCATION:
                             if (permissionsListener != null) {
-                                permissionsListener.callbackPermissions(Manifest.permission.ACCESS_FINE_LOCATION, permission);
+                                permissionsListener.callbackPermissions(Manifest.permission.ACCESS_FINE_LOCATION, granted);
                             }
                             break;
                         case Manifest.permission.CALL_PHONE:
                             if (permissionsListener != null) {
-                                permissionsListener.callbackPermissions(Manifest.permission.CALL_PHONE, permission);
+                                permissionsListener.callbackPermissions(Manifest.permission.CALL_PHONE, granted);
                             }
                             break;
                         case Manifest.permission.CAMERA:
                             if (permissionsListener != null) {
-                                permissionsListener.callbackPermissions(Manifest.permission.CAMERA, permission);
+                                permissionsListener.callbackPermissions(Manifest.permission.CAMERA, granted);
                             }
                             break;
                         case Manifest.permission.RECORD_AUDIO:
                             if (permissionsListener != null) {
-                                permissionsListener.callbackPermissions(Manifest.permission.RECORD_AUDIO, permission);
+                                permissionsListener.callbackPermissions(Manifest.permission.RECORD_AUDIO, granted);
                             }
                             break;
                     }
@@ -311,10 +311,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     /**
-     * isCallback is true when the permission in question was granted.
+     * granted is true when the permission in question was granted.
      */
     public interface PermissionsListener {
-        void callbackPermissions(String permission, boolean isCallback);
+        void callbackPermissions(String permission, boolean granted);
     }
 
     protected void showLoadDialog() {
