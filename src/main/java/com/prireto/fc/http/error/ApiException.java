@@ -43,13 +43,13 @@ public class ApiException extends RuntimeException {
 
     public static final int WRONG_422 = 422;
 
-    public ApiException(BaseRequestModel httpRequest, int wrong, String error_msg){
+    public ApiException(BaseRequestModel httpRequest, int code, String errorMsg){
 
         this.httpRequest = httpRequest;
 
-        this.code = wrong;
+        this.code = code;
 
-        this.errorMsg = error_msg;
+        this.errorMsg = errorMsg;
 
     }
 
