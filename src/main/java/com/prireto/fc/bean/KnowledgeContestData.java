@@ -6,8 +6,7 @@ package com.prireto.fc.bean;
 public class KnowledgeContestData {
 
     /**
-     * Spelled acitve as it is, a String; a rename would no longer match the field name in the
-     * data.
+     * Spelled as the server sends it.
      */
     private String acitve;
     /**

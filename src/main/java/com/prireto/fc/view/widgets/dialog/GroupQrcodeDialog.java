@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.prireto.fc.R;
 
 /**
- * Group QR code with a close icon (only its committed binding names it).
+ * Group QR code with a close icon.
  */
 public class GroupQrcodeDialog extends Dialog {
     @BindView(R.id.img_qrcode)

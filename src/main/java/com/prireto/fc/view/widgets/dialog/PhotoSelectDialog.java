@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.prireto.fc.R;
 
 /**
- * Photo source choice: album, camera, cancel (only its committed binding names it).
+ * Photo source choice: album, camera, cancel.
  */
 public class PhotoSelectDialog extends Dialog {
     @BindView(R.id.photo_select_img)

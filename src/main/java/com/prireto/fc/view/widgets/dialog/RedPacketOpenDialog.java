@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.prireto.fc.R;
 
 /**
- * Opened red packet (only its committed binding names it).
+ * Opened red packet.
  */
 public class RedPacketOpenDialog extends Dialog {
     @BindView(R.id.rl_red_packet_open)

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.prireto.fc.R;
 
 /**
- * Delete-reply choice: delete, cancel (only its committed binding names it).
+ * Delete-reply choice: delete, cancel.
  */
 public class ReplyDelDialog extends Dialog {
     @BindView(R.id.tv_reply_del)
