@@ -41,13 +41,13 @@ public class ConfirmDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        TextView tvTitle = (TextView) findViewById(R.id.tv_confirm_title);
+        TextView tvTitle = findViewById(R.id.tv_confirm_title);
         tvTitle.setText(title);
         tvTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         ((TextView) findViewById(R.id.tv_confirm_message)).setText(message);
-        mCancel = (TextView) findViewById(R.id.tv_confirm_cancel);
+        mCancel = findViewById(R.id.tv_confirm_cancel);
         mCancel.setText(cancelText);
-        mYes = (TextView) findViewById(R.id.tv_confirm_yes);
+        mYes = findViewById(R.id.tv_confirm_yes);
         mYes.setText(TextUtils.isEmpty(yesText) ? "确定" : yesText);
     }
 

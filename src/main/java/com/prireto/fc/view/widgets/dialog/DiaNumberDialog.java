@@ -25,9 +25,9 @@ public class DiaNumberDialog extends BaseDialog {
     protected void initView() {
 
         setCanceledOnTouchOutside(false);
-        btn_sure= (TextView) findViewById(R.id.btn_sure);
-        iv_cancel= (ImageView) findViewById(R.id.iv_cancel);
-        tv_phone= (TextView) findViewById(R.id.tv_phone);
+        btn_sure= findViewById(R.id.btn_sure);
+        iv_cancel= findViewById(R.id.iv_cancel);
+        tv_phone= findViewById(R.id.tv_phone);
         tv_phone.setText(phone);
     }
 
