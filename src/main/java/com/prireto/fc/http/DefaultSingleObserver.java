@@ -42,8 +42,7 @@ public class DefaultSingleObserver<T> extends DisposableSingleObserver<T> {
                 } catch (com.alibaba.fastjson.JSONException notJson) {
                     return;
                 }
-                String msg = object.getString("err_msg");
-                ApiException.getInstance().setError_msg(msg);
+                ApiException.getInstance().setError_msg(object.getString("err_msg"));
 
                 // 20006: the session is no longer valid, send the user back to login
                 if ("20006".equals(object.getString("err_code"))) {
